@@ -925,13 +925,13 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Append mode means an existing file of the same name grows instead of being replaced.
+	 * Writes the file afresh, so an existing file of the same name is replaced.
 	 */
 	public void borland(   InputStream in,    File dst) throws IOException {
 		dst.getParentFile().mkdirs();
 		dst.createNewFile();
 
-		FileOutputStream   fsOut  = new FileOutputStream(dst , true); // appending mode
+		FileOutputStream   fsOut  = new FileOutputStream(dst); // overwriting mode
 		int bytesRead;
 		byte[] buffer = new byte[1024]; // 1024 byte buffer
 		while ((bytesRead = in.read(buffer)) > 0) {

@@ -424,7 +424,7 @@ public class findlaw extends Activity {
 
             else {
 
-                cooker.startActivity(new Intent(cooker, rosen.class));
+                cooker.startActivity(new Intent(cooker, evaluated.class));
             }
             }
 
