@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class AdsTest {
 
     @Test
-    public void plannedParsesEightFieldsElseZeros() {
+    public void plannedParsesEightFieldsElseZeros() throws Exception {
         planned tooShort = new planned("1,2,3,4,5,6,admob");
         assertEquals(0, tooShort.arrests);
         assertEquals("", tooShort.survival);
@@ -43,7 +43,7 @@ public class AdsTest {
     }
 
     @Test
-    public void migrantsShowsFromStartLevelEveryIntervalUnderClickCap() {
+    public void migrantsShowsFromStartLevelEveryIntervalUnderClickCap() throws Exception {
         evaluated screen = App.start();
         boolean[] expected = {false, false, true, false, false, true};
         for (boolean show : expected) {
@@ -56,7 +56,7 @@ public class AdsTest {
     }
 
     @Test
-    public void dailyLimitsSalvadorAndSanctionsGateTheAd() {
+    public void dailyLimitsSalvadorAndSanctionsGateTheAd() throws Exception {
         App.start();
         cookers record = App.record();
         String admob = App.pref("column");
@@ -101,7 +101,7 @@ public class AdsTest {
     }
 
     @Test
-    public void countdownScreenPrecedesImmediateAdAndReturnsOk() {
+    public void countdownScreenPrecedesImmediateAdAndReturnsOk() throws Exception {
         App.start();
         cookers record = App.record();
         record.adviser21 = App.rule(5, 1500, 5, App.pref("column"), "start");
@@ -130,7 +130,7 @@ public class AdsTest {
     }
 
     @Test
-    public void preloadedAdOfEachNetworkIsShownBySecondButton() {
+    public void preloadedAdOfEachNetworkIsShownBySecondButton() throws Exception {
         App.start();
         cookers record = App.record();
         String[] networks = {"column", "tana", "maybe"};

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -24,7 +25,7 @@ final class App {
     private static String path;
 
     /** The first launch of a test, with no remote record stored yet. */
-    static evaluated start() {
+    static evaluated start() throws InterruptedException {
         if (path != null) {
             FirebaseDatabase.getInstance().getReference(path).setValue(null);
         }
@@ -33,17 +34,25 @@ final class App {
         return screen;
     }
 
-    /** Launches the manifest's launcher activity and lets the main looper run. */
-    static evaluated launch() {
+    /**
+     * Launches the manifest's launcher activity and lets the main looper run until the preview,
+     * decoded off the main thread, is shown.
+     */
+    static evaluated launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        evaluated screen = (evaluated) Robolectric.buildActivity(evaluated.class, intent).setup().get();
+        evaluated screen = Robolectric.buildActivity(evaluated.class, intent).setup().get();
         idle();
+        ImageView preview = screen.findViewById(R.id.christian);
+        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
         return screen;
     }
 
     /** Publishes the record as a newer remote version, then launches. */
-    static evaluated launch(cookers record) {
+    static evaluated launch(cookers record) throws InterruptedException {
         publish(record, ++version);
         return launch();
     }

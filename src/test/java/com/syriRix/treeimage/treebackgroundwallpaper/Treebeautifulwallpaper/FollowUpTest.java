@@ -26,7 +26,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void ratePromptWithinGateHidesSecondButtonAfterRepeatedUse() {
+    public void ratePromptWithinGateHidesSecondButtonAfterRepeatedUse() throws Exception {
         evaluated screen = App.start();
         findlaw first = App.followUp(screen);
         assertEquals(App.pref("express"), text(first, R.id.valid));
@@ -49,7 +49,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void firstButtonRatesInStoreAppElseOnWebPage() {
+    public void firstButtonRatesInStoreAppElseOnWebPage() throws Exception {
         evaluated screen = App.start();
         findlaw web = App.followUp(screen);
         web.findViewById(R.id.adding).performClick();
@@ -70,7 +70,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void firstButtonOutsideGateOpensWebLinkOrGallery() {
+    public void firstButtonOutsideGateOpensWebLinkOrGallery() throws Exception {
         App.start();
         cookers record = App.record();
         record.egyptian = App.pref("degrees");
@@ -91,7 +91,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void resumeStaysAfterOwnMarkerAndClosesAfterAnother() {
+    public void resumeStaysAfterOwnMarkerAndClosesAfterAnother() throws Exception {
         findlaw screen = App.followUp(App.start());
         screen.onResume();
         assertFalse(screen.isFinishing());
@@ -101,7 +101,7 @@ public class FollowUpTest {
     }
 
     @Test
-    public void secondButtonWithoutAdAndCloseButtonFinish() {
+    public void secondButtonWithoutAdAndCloseButtonFinish() throws Exception {
         evaluated gallery = App.start();
         findlaw screen = App.followUp(gallery);
         screen.findViewById(R.id.ekaaksha).performClick();

@@ -48,19 +48,14 @@ public class GalleryTest {
         }
         Gallery gallery = screen.findViewById(R.id.changer);
         assertEquals(screen.getResources().getStringArray(R.array.slopes).length, gallery.getCount());
-        ImageView preview = screen.findViewById(R.id.christian);
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            App.idle();
-        }
-        assertNotNull(preview.getDrawable());
+        assertNotNull(((ImageView) screen.findViewById(R.id.christian)).getDrawable());
 
         App.launch();
         assertEquals(2, App.prefs().getLong("users", 0));
     }
 
     @Test
-    public void remoteRecordIsSeededKeptFetchedOrTakenFromCache() {
+    public void remoteRecordIsSeededKeptFetchedOrTakenFromCache() throws Exception {
         App.start();
         kanhaiyalal seeded = App.remote();
         long geoff = Long.parseLong(App.pref("geoff"));
@@ -99,7 +94,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void setWallpaperCountsAndOpensFollowUp() {
+    public void setWallpaperCountsAndOpensFollowUp() throws Exception {
         evaluated screen = App.start();
         screen.findViewById(R.id.cdna).performClick();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM);
@@ -160,7 +155,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void galleryBrowsingShowsPreloadedAdAndResumePreloadsNext() {
+    public void galleryBrowsingShowsPreloadedAdAndResumePreloadsNext() throws Exception {
         App.start();
         cookers record = App.record();
         record.adviser22 = App.rule(5, 0, 5, App.pref("column"), "browse");
@@ -186,7 +181,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void testModeSkipsAdsAndShowsErrorsAsToasts() {
+    public void testModeSkipsAdsAndShowsErrorsAsToasts() throws Exception {
         App.start();
         cookers record = App.record();
         record.pagina = App.pref("slate");
