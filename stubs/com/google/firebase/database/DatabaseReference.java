@@ -26,26 +26,22 @@ public class DatabaseReference {
     public void setValue(Object value) {
         String[] names = names();
         JsonObject node = database.root;
-        synchronized (database.root) {
-            for (int i = 0; i < names.length - 1; i++) {
-                JsonElement next = node.get(names[i]);
-                if (next == null || !next.isJsonObject()) {
-                    next = new JsonObject();
-                    node.add(names[i], next);
-                }
-                node = next.getAsJsonObject();
+        for (int i = 0; i < names.length - 1; i++) {
+            JsonElement next = node.get(names[i]);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                node.add(names[i], next);
             }
-            node.add(names[names.length - 1], new Gson().toJsonTree(value));
+            node = next.getAsJsonObject();
         }
+        node.add(names[names.length - 1], new Gson().toJsonTree(value));
     }
 
     /** Delivers the node at this path once, on the main thread; a missing node reads as null. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         JsonElement node = database.root;
-        synchronized (database.root) {
-            for (String name : names()) {
-                node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
-            }
+        for (String name : names()) {
+            node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
         }
         final DataSnapshot snapshot = new DataSnapshot(node == null || node.isJsonNull() ? null : node.deepCopy());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
