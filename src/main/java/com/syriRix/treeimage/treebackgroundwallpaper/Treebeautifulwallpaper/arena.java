@@ -24,6 +24,7 @@ public class arena extends Activity {
 
     SharedPreferences disagree;
     String patriotic;
+    CountDownTimer waiting;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class arena extends Activity {
 
             // Tick interval equals the total time, so onTick does no useful work and only onFinish
             // matters.
-            new CountDownTimer(beneficial, beneficial) {
+            waiting = new CountDownTimer(beneficial, beneficial) {
                 public void onTick(long millisUntilFinished) {
 
                 }
@@ -105,6 +106,10 @@ public class arena extends Activity {
     }
 
     protected void onDestroy() {
+                // A screen that is left or recreated must not be closed later by its old timer.
+                if (waiting != null) {
+                    waiting.cancel();
+                }
                 super.onDestroy();
     }
 

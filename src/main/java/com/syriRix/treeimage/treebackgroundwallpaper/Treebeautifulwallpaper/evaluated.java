@@ -578,9 +578,9 @@ public class evaluated extends Activity
 	 */
 	private void gloves(int index)
 	{
-		try
+		try (InputStream raw = getResources().openRawResource(comprising.get(index)))
 		{
-			setWallpaper((getResources().openRawResource(comprising.get(index))));
+			setWallpaper(raw);
 			setResult(RESULT_OK);
 			growing();
 
@@ -707,8 +707,9 @@ public class evaluated extends Activity
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (armies()) {
 
-						akroor(hanover.getSelectedItemPosition());
-						luggage();
+						if (akroor(hanover.getSelectedItemPosition())) {
+							luggage();
+						}
 
 					} else {
 						// pioneers records which action to resume once the permission result
@@ -717,8 +718,9 @@ public class evaluated extends Activity
 						sciences();
 					}
 				} else {
-					akroor(hanover.getSelectedItemPosition());
-					luggage();
+					if (akroor(hanover.getSelectedItemPosition())) {
+						luggage();
+					}
 				}
 
 				break;
@@ -744,8 +746,10 @@ public class evaluated extends Activity
 	 * joins strings without a separator, so it only matches newFile if highland supplies one.
 	 */
 	private  void cookbooks(int index){
-		Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(comprising.get(index)));
+		InputStream raw = getResources().openRawResource(comprising.get(index));
+		Bitmap bm = BitmapFactory.decodeStream(raw);
 		try{
+			raw.close();
 
 			File  cache =  new File(getCacheDir() , melissa);
 			cache.mkdirs();
@@ -758,7 +762,9 @@ public class evaluated extends Activity
 			bm.compress(Bitmap.CompressFormat.PNG , isuzu , out);
 			out.close();
 		}catch (IOException e){
+			// Nothing was written, so there is nothing to share.
 			e.printStackTrace();
+			return;
 		}
 
 		File imagePath = new File(getCacheDir() , melissa );
@@ -884,8 +890,9 @@ public class evaluated extends Activity
 		// Only the first grant result is checked, which is the write permission.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 			if (pioneers == 1) {
-				akroor(hanover.getSelectedItemPosition());
-				luggage();
+				if (akroor(hanover.getSelectedItemPosition())) {
+					luggage();
+				}
 			}
 			if (pioneers == 2) {
 				cookbooks((hanover.getSelectedItemPosition()));
@@ -899,11 +906,13 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Copies the raw resource named by slopes[index] into Downloads. This assumes no name in
-	 * slopes failed to resolve, so that index still matches comprising.
+	 * Copies the raw resource named by slopes[index] into Downloads and returns whether it was
+	 * written. This assumes no name in slopes failed to resolve, so that index still matches
+	 * comprising.
 	 */
-	private void akroor(int index){
-		Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(comprising.get(index)));
+	private boolean akroor(int index){
+		InputStream raw = getResources().openRawResource(comprising.get(index));
+		Bitmap bm = BitmapFactory.decodeStream(raw);
 
 		kareem = getResources().getStringArray(R.array.slopes)[index];
 
@@ -917,30 +926,38 @@ public class evaluated extends Activity
 				stills,getPackageName()));
 
 		try {
+			raw.close();
 			borland(is, imageFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
-
+		return true;
 	}
 
 	/**
-	 * Writes the file afresh, so an existing file of the same name is replaced.
+	 * Writes the file afresh, so an existing file of the same name is replaced. Both streams are
+	 * closed, also when the copy fails.
 	 */
 	public void borland(   InputStream in,    File dst) throws IOException {
-		dst.getParentFile().mkdirs();
-		dst.createNewFile();
+		boolean created;
+		try (InputStream source = in) {
+			dst.getParentFile().mkdirs();
+			created = dst.createNewFile();
 
-		FileOutputStream   fsOut  = new FileOutputStream(dst); // overwriting mode
-		int bytesRead;
-		byte[] buffer = new byte[1024]; // 1024 byte buffer
-		while ((bytesRead = in.read(buffer)) > 0) {
-			fsOut.write(buffer, 0, bytesRead);
+			try (FileOutputStream   fsOut  = new FileOutputStream(dst)) { // overwriting mode
+				int bytesRead;
+				byte[] buffer = new byte[1024]; // 1024 byte buffer
+				while ((bytesRead = source.read(buffer)) > 0) {
+					fsOut.write(buffer, 0, bytesRead);
+				}
+			}
 		}
-		in.close();
-		fsOut.close();
-		// Registers the new file with MediaStore so it shows up in galleries.
-		grazing(dst);
+		// Registers a new file with MediaStore so it shows up in galleries; a replaced file has
+		// its entry already.
+		if (created) {
+			grazing(dst);
+		}
 	}
 
 	private void grazing(File f){

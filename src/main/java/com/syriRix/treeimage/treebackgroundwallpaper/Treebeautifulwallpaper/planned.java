@@ -23,9 +23,8 @@ public class planned {
 
         if (footmen.length>7) {
 
-            // Fields 3 and 4 are checked only for non-blank, not for being numeric. A non-numeric
-            // value there, or in field 5, still throws in Long.parseLong.
-            if ((isNumeric(footmen[0].replace(" ", ""))) && (isNumeric(footmen[1].replace(" ", ""))) && (isNumeric(footmen[2].replace(" ", ""))) && !(footmen[3].replace(" ", "").equals("")) && !(footmen[4].replace(" ", "").equals(""))) {
+            // The six numeric fields must all parse, else the fallback below applies.
+            if ((isNumeric(footmen[0].replace(" ", ""))) && (isNumeric(footmen[1].replace(" ", ""))) && (isNumeric(footmen[2].replace(" ", ""))) && (isNumeric(footmen[3].replace(" ", ""))) && (isNumeric(footmen[4].replace(" ", ""))) && (isNumeric(footmen[5].replace(" ", "")))) {
                 arrests = Long.parseLong(footmen[0].replace(" ", ""));
                 mehmood = Long.parseLong(footmen[1].replace(" ", ""));
                 kandavel = Long.parseLong(footmen[2].replace(" ", ""));
