@@ -523,16 +523,16 @@ public class evaluated extends Activity
 
 			// Each branch runs only while both propulsion counters are below the record's limits,
 			// "salvador" is below 1, and "sanctions" is still true.
-			if (    propulsion.erotik(this,  parental  ) < gt.arrests
-					&& propulsion.ritchie(this,   parental  ) < gt.kandavel
+			if (    propulsion.erotik(this,  parental  ) < gt.dailyShows
+					&& propulsion.ritchie(this,   parental  ) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
 
 
 
-				if( propulsion.migrants(this,parental,  gt.deependu, gt.miquelon , gt.housewares ) ){
-					propulsion.falak(gt.survival);
+				if( propulsion.migrants(this,parental,  gt.startLevel, gt.interval , gt.maxClicks ) ){
+					propulsion.falak(gt.network);
 
-					propulsion.heel (gt.sandwiches,this,gt.mehmood,  parental);
+					propulsion.heel (gt.unitId,this,gt.countdown,  parental);
 				}
 
 
@@ -541,12 +541,12 @@ public class evaluated extends Activity
 			if (  centered.adviser22  == null){ centered.adviser22  = "";}
 			gt = new planned(centered.adviser22);
 
-			if (propulsion.erotik(this, arid) < gt.arrests
-					&& propulsion.ritchie(this,  arid) < gt.kandavel
+			if (propulsion.erotik(this, arid) < gt.dailyShows
+					&& propulsion.ritchie(this,  arid) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false) ) {
-				propulsion.falak(gt.survival);
+				propulsion.falak(gt.network);
 
-				propulsion.lindsey(gt.sandwiches, this, arid);
+				propulsion.lindsey(gt.unitId, this, arid);
 
 			}
 		}
@@ -602,13 +602,13 @@ public class evaluated extends Activity
 			planned gt = new planned(centered.adviser22);
 
 
-			if (propulsion.erotik(this,   arid  ) < gt.arrests
-					&& propulsion.ritchie(this,   arid  ) < gt.kandavel
+			if (propulsion.erotik(this,   arid  ) < gt.dailyShows
+					&& propulsion.ritchie(this,   arid  ) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)) {
 
-				if(propulsion.migrants(this,arid,  gt.deependu, gt.miquelon , gt.housewares )) {
+				if(propulsion.migrants(this,arid,  gt.startLevel, gt.interval , gt.maxClicks )) {
 					if (propulsion.korea(this)) {
-						propulsion.dominated(this, gt.mehmood,   arid);
+						propulsion.dominated(this, gt.countdown,   arid);
 
 					}
 				}
@@ -856,19 +856,19 @@ public class evaluated extends Activity
 				if (  centered.adviser22  == null){  centered.adviser22  = "";}
 				planned  gt = new planned(centered.adviser22);
 
-				if (propulsion.erotik(this,  arid) < gt.arrests     && propulsion.ritchie(this,   arid) < gt.kandavel
+				if (propulsion.erotik(this,  arid) < gt.dailyShows     && propulsion.ritchie(this,   arid) < gt.dailyClicks
 						&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
 					if (propulsion.korea(this)){
 						// When korea() is true, the ad call is skipped if upward already equals
 						// arid.
 						if(! propulsion.upward.equals(arid)){
 							propulsion.stressed(this);
-							propulsion.falak(gt.survival);
-							propulsion.lindsey ( gt.sandwiches,this, arid);
+							propulsion.falak(gt.network);
+							propulsion.lindsey ( gt.unitId,this, arid);
 						}
 					}else {
-						propulsion.falak(gt.survival );
-						propulsion.lindsey( gt.sandwiches, this, arid);
+						propulsion.falak(gt.network );
+						propulsion.lindsey( gt.unitId, this, arid);
 					}
 
 

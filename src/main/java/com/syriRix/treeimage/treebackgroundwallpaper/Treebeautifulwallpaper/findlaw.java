@@ -158,7 +158,7 @@ public class findlaw extends Activity {
 
         // All five conditions must hold: both counters under the config limits, "salvador" still
         // 0, "sanctions" true, and the migrants check passing.
-        if ((propulsion.erotik(this, teenagers) < z.arrests) && (propulsion.ritchie(this, teenagers) < z.kandavel) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(this, teenagers, z.deependu, z.miquelon, z.housewares))) {
+        if ((propulsion.erotik(this, teenagers) < z.dailyShows) && (propulsion.ritchie(this, teenagers) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(this, teenagers, z.startLevel, z.interval, z.maxClicks))) {
             componere = true;
         }
 
@@ -243,8 +243,8 @@ public class findlaw extends Activity {
 
         if (componere) {
 
-            propulsion.falak(z.survival);
-            propulsion.heel(z.sandwiches, this, z.mehmood, teenagers);
+            propulsion.falak(z.network);
+            propulsion.heel(z.unitId, this, z.countdown, teenagers);
         }
 
 
@@ -256,10 +256,10 @@ public class findlaw extends Activity {
         // first parse.
         planned u = new planned(config.adviser32);
 
-        if ((propulsion.erotik(this, shaded) < u.arrests) && (propulsion.ritchie(this, shaded) < u.kandavel) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+        if ((propulsion.erotik(this, shaded) < u.dailyShows) && (propulsion.ritchie(this, shaded) < u.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
 
-            propulsion.falak(u.survival);
-            propulsion.lindsey(u.sandwiches, this, shaded);
+            propulsion.falak(u.network);
+            propulsion.lindsey(u.unitId, this, shaded);
         }
 
 
@@ -322,16 +322,16 @@ public class findlaw extends Activity {
                 }
                 planned zo = new planned(config.adviser32);
 
-                if ((propulsion.erotik(this, shaded) < zo.arrests) && (propulsion.ritchie(this, shaded) < zo.kandavel) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+                if ((propulsion.erotik(this, shaded) < zo.dailyShows) && (propulsion.ritchie(this, shaded) < zo.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
                     if (propulsion.korea(this)) {
                         if (!propulsion.upward.equals(shaded)) {
                             propulsion.stressed(this);
-                            propulsion.falak(zo.survival);
-                            propulsion.lindsey(zo.sandwiches,this, shaded);
+                            propulsion.falak(zo.network);
+                            propulsion.lindsey(zo.unitId,this, shaded);
                         }
                     } else {
-                        propulsion.falak(zo.survival);
-                        propulsion.lindsey(zo.sandwiches,this, shaded);
+                        propulsion.falak(zo.network);
+                        propulsion.lindsey(zo.unitId,this, shaded);
                     }
 
                 }
@@ -456,11 +456,11 @@ public class findlaw extends Activity {
 
 
             // On failure, or when korea is false, the screen just closes.
-            if ((propulsion.erotik(designated, shaded) < z.arrests) && (propulsion.ritchie(designated, shaded) < z.kandavel) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(designated, shaded, z.deependu, z.miquelon, z.housewares))) {
+            if ((propulsion.erotik(designated, shaded) < z.dailyShows) && (propulsion.ritchie(designated, shaded) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(designated, shaded, z.startLevel, z.interval, z.maxClicks))) {
 
 
                 if (propulsion.korea(designated)) {
-                    propulsion.dominated(designated, z.mehmood, shaded);
+                    propulsion.dominated(designated, z.countdown, shaded);
                 } else {
                     designated.finish();
                 }

@@ -6,57 +6,57 @@ package com.syriRix.treeimage.treebackgroundwallpaper.Treebeautifulwallpaper;
  */
 public class planned {
 
-    long arrests;
-    long kandavel;
-    long mehmood;
-    long deependu;
-    long miquelon;
-    long housewares;
-    String survival;
-    String sandwiches;
+    long dailyShows;
+    long dailyClicks;
+    long countdown;
+    long startLevel;
+    long interval;
+    long maxClicks;
+    String network;
+    String unitId;
 
 
 
-    public planned (String thirdweek) {
+    public planned (String rule) {
 
-        String [] footmen = thirdweek.split(",");
+        String [] parts = rule.split(",");
 
-        if (footmen.length>7) {
+        if (parts.length>7) {
 
             // The six numeric fields must all parse, else the fallback below applies.
-            if ((isNumeric(footmen[0].replace(" ", ""))) && (isNumeric(footmen[1].replace(" ", ""))) && (isNumeric(footmen[2].replace(" ", ""))) && (isNumeric(footmen[3].replace(" ", ""))) && (isNumeric(footmen[4].replace(" ", ""))) && (isNumeric(footmen[5].replace(" ", "")))) {
-                arrests = Long.parseLong(footmen[0].replace(" ", ""));
-                mehmood = Long.parseLong(footmen[1].replace(" ", ""));
-                kandavel = Long.parseLong(footmen[2].replace(" ", ""));
-                deependu = Long.parseLong(footmen[3].replace(" ", ""));
-                miquelon = Long.parseLong(footmen[4].replace(" ", ""));
-                // Keeps miquelon at 1 or more when parsing succeeds. The fallback branches still
+            if ((isNumeric(parts[0].replace(" ", ""))) && (isNumeric(parts[1].replace(" ", ""))) && (isNumeric(parts[2].replace(" ", ""))) && (isNumeric(parts[3].replace(" ", ""))) && (isNumeric(parts[4].replace(" ", ""))) && (isNumeric(parts[5].replace(" ", "")))) {
+                dailyShows = Long.parseLong(parts[0].replace(" ", ""));
+                countdown = Long.parseLong(parts[1].replace(" ", ""));
+                dailyClicks = Long.parseLong(parts[2].replace(" ", ""));
+                startLevel = Long.parseLong(parts[3].replace(" ", ""));
+                interval = Long.parseLong(parts[4].replace(" ", ""));
+                // Keeps interval at 1 or more when parsing succeeds. The fallback branches still
                 // leave it 0.
-                if (miquelon<1) {
-                    miquelon=1;
+                if (interval<1) {
+                    interval=1;
                 }
-                housewares =  Long.parseLong(footmen[5].replace(" ", ""));
-                survival = footmen[6].replace(" ", "").toLowerCase();
-                sandwiches = footmen[7].replace(" ", "");
+                maxClicks =  Long.parseLong(parts[5].replace(" ", ""));
+                network = parts[6].replace(" ", "").toLowerCase();
+                unitId = parts[7].replace(" ", "");
             } else {
-                arrests = 0;
-                mehmood = 0;
-                kandavel = 0;
-                deependu = 0;
-                miquelon = 0;
-                housewares = 0;
-                survival = "";
-                sandwiches = "";
+                dailyShows = 0;
+                countdown = 0;
+                dailyClicks = 0;
+                startLevel = 0;
+                interval = 0;
+                maxClicks = 0;
+                network = "";
+                unitId = "";
             }
         } else {
-            arrests = 0;
-            mehmood = 0;
-            kandavel = 0;
-            deependu = 0;
-            miquelon = 0;
-            housewares = 0;
-            survival = "";
-            sandwiches = "";
+            dailyShows = 0;
+            countdown = 0;
+            dailyClicks = 0;
+            startLevel = 0;
+            interval = 0;
+            maxClicks = 0;
+            network = "";
+            unitId = "";
         }
     }
 
@@ -66,7 +66,7 @@ public class planned {
     public  boolean isNumeric(String str) {
 
         try {
-            Long g = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe){
             return false;

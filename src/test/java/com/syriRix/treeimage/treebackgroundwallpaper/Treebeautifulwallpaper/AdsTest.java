@@ -26,20 +26,20 @@ public class AdsTest {
     @Test
     public void plannedParsesEightFieldsElseZeros() throws Exception {
         planned tooShort = new planned("1,2,3,4,5,6,admob");
-        assertEquals(0, tooShort.arrests);
-        assertEquals("", tooShort.survival);
+        assertEquals(0, tooShort.dailyShows);
+        assertEquals("", tooShort.network);
         planned badLead = new planned("x,2,3,4,5,6,admob,unit");
-        assertEquals(0, badLead.arrests);
-        assertEquals(0, badLead.miquelon);
+        assertEquals(0, badLead.dailyShows);
+        assertEquals(0, badLead.interval);
         planned good = new planned(" 1, 2 ,3,4,0,6, AdMob ,unit 7");
-        assertEquals(1, good.arrests);
-        assertEquals(2, good.mehmood);
-        assertEquals(3, good.kandavel);
-        assertEquals(4, good.deependu);
-        assertEquals(1, good.miquelon);
-        assertEquals(6, good.housewares);
-        assertEquals("admob", good.survival);
-        assertEquals("unit7", good.sandwiches);
+        assertEquals(1, good.dailyShows);
+        assertEquals(2, good.countdown);
+        assertEquals(3, good.dailyClicks);
+        assertEquals(4, good.startLevel);
+        assertEquals(1, good.interval);
+        assertEquals(6, good.maxClicks);
+        assertEquals("admob", good.network);
+        assertEquals("unit7", good.unitId);
     }
 
     @Test
