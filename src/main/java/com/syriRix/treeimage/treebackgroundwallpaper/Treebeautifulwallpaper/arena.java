@@ -1,6 +1,7 @@
 package com.syriRix.treeimage.treebackgroundwallpaper.Treebeautifulwallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,13 +19,13 @@ import android.widget.TextView;
  */
 public class arena extends Activity {
 
-    long beneficial;
-    String forrest;
-    Bundle filling;
+    long duration;
+    String text;
+    Bundle extras;
 
-    SharedPreferences disagree;
-    String patriotic;
-    CountDownTimer waiting;
+    SharedPreferences prefs;
+    String resultKey;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,26 +33,26 @@ public class arena extends Activity {
 
         // Without extras the text is empty and the duration is 0, so the screen stays open until
         // closed some other way.
-        filling = getIntent().getExtras();
-        if (filling == null) {
-            beneficial= 0;
-            forrest="";
+        extras = getIntent().getExtras();
+        if (extras == null) {
+            duration= 0;
+            text="";
         } else {
-            beneficial= filling.getLong("applying");
-            forrest = filling.getString("aria");
+            duration= extras.getLong("applying");
+            text = extras.getString("aria");
         }
 
-        disagree = getSharedPreferences("dash", 0);
+        prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-        patriotic = disagree.getString("ramon", "");
+        resultKey = prefs.getString("ramon", "");
 
 
         // Copies the "penalty" value into "encarta" so that later reads of "encarta" see it while
         // this screen is up.
-        SharedPreferences.Editor securities = disagree.edit();
-        String mindesire = disagree.getString("penalty", "");
-        securities.putString("encarta", mindesire);
-        securities.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        String marker = prefs.getString("penalty", "");
+        editor.putString("encarta", marker);
+        editor.apply();
 
 
 
@@ -60,39 +61,39 @@ public class arena extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RelativeLayout pleran = new RelativeLayout(this);
-        TextView bertram = new TextView(this);
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView label = new TextView(this);
 
-        pleran.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        bertram.setText(forrest);
-        bertram.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        bertram.setTextColor(Color.WHITE);
-        RelativeLayout.LayoutParams bertramlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        bertramlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        label.setText(text);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        label.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        labelParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-        pleran.addView(bertram, bertramlp);
+        layout.addView(label, labelParams);
 
-        setContentView(pleran);
+        setContentView(layout);
 
 
 
         // A zero or negative duration never starts the timer.
-        if (beneficial > 0) {
+        if (duration > 0) {
 
             // Tick interval equals the total time, so onTick does no useful work and only onFinish
             // matters.
-            waiting = new CountDownTimer(beneficial, beneficial) {
+            timer = new CountDownTimer(duration, duration) {
                 public void onTick(long millisUntilFinished) {
 
                 }
 
                 public void onFinish() {
-                    Intent boyz = new Intent();
+                    Intent result = new Intent();
                     // The result carries one extra whose key is the stored "ramon" value and whose
                     // value is empty; an empty "ramon" gives an empty key.
-                    boyz.putExtra(patriotic, "");
-                    setResult(RESULT_OK, boyz);
+                    result.putExtra(resultKey, "");
+                    setResult(RESULT_OK, result);
                     finish();
                 }
             }.start();
@@ -107,8 +108,8 @@ public class arena extends Activity {
 
     protected void onDestroy() {
                 // A screen that is left or recreated must not be closed later by its old timer.
-                if (waiting != null) {
-                    waiting.cancel();
+                if (timer != null) {
+                    timer.cancel();
                 }
                 super.onDestroy();
     }
