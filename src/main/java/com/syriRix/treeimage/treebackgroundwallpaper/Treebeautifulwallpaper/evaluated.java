@@ -195,7 +195,7 @@ public class evaluated extends Activity
 
 		types = 0;
 
-		propulsion.adler(this);
+		propulsion.loadSettings(this);
 
 		// This gives a value from 1 to isuzu inclusive. For example, with isuzu = 100 it lies in
 		// 1..100. lose() compares it against ilancheliyan.
@@ -523,16 +523,16 @@ public class evaluated extends Activity
 
 			// Each branch runs only while both propulsion counters are below the record's limits,
 			// "salvador" is below 1, and "sanctions" is still true.
-			if (    propulsion.erotik(this,  parental  ) < gt.dailyShows
-					&& propulsion.ritchie(this,   parental  ) < gt.dailyClicks
+			if (    propulsion.showsToday(this,  parental  ) < gt.dailyShows
+					&& propulsion.clicksToday(this,   parental  ) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
 
 
 
-				if( propulsion.migrants(this,parental,  gt.startLevel, gt.interval , gt.maxClicks ) ){
-					propulsion.falak(gt.network);
+				if( propulsion.shouldShow(this,parental,  gt.startLevel, gt.interval , gt.maxClicks ) ){
+					propulsion.setNetwork(gt.network);
 
-					propulsion.heel (gt.unitId,this,gt.countdown,  parental);
+					propulsion.requestAndShowAd (gt.unitId,this,gt.countdown,  parental);
 				}
 
 
@@ -541,12 +541,12 @@ public class evaluated extends Activity
 			if (  centered.adviser22  == null){ centered.adviser22  = "";}
 			gt = new planned(centered.adviser22);
 
-			if (propulsion.erotik(this, arid) < gt.dailyShows
-					&& propulsion.ritchie(this,  arid) < gt.dailyClicks
+			if (propulsion.showsToday(this, arid) < gt.dailyShows
+					&& propulsion.clicksToday(this,  arid) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false) ) {
-				propulsion.falak(gt.network);
+				propulsion.setNetwork(gt.network);
 
-				propulsion.lindsey(gt.unitId, this, arid);
+				propulsion.preloadAd(gt.unitId, this, arid);
 
 			}
 		}
@@ -591,7 +591,7 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Same gate as the second branch of lose(), but it calls dominated() only when korea() reports
+	 * Same gate as the second branch of lose(), but it calls showPreloadedAd() only when isAdPreloaded() reports
 	 * true.
 	 */
 	private void invoice() {
@@ -602,13 +602,13 @@ public class evaluated extends Activity
 			planned gt = new planned(centered.adviser22);
 
 
-			if (propulsion.erotik(this,   arid  ) < gt.dailyShows
-					&& propulsion.ritchie(this,   arid  ) < gt.dailyClicks
+			if (propulsion.showsToday(this,   arid  ) < gt.dailyShows
+					&& propulsion.clicksToday(this,   arid  ) < gt.dailyClicks
 					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)) {
 
-				if(propulsion.migrants(this,arid,  gt.startLevel, gt.interval , gt.maxClicks )) {
-					if (propulsion.korea(this)) {
-						propulsion.dominated(this, gt.countdown,   arid);
+				if(propulsion.shouldShow(this,arid,  gt.startLevel, gt.interval , gt.maxClicks )) {
+					if (propulsion.isAdPreloaded(this)) {
+						propulsion.showPreloadedAd(this, gt.countdown,   arid);
 
 					}
 				}
@@ -789,7 +789,7 @@ public class evaluated extends Activity
 
 	@Override
 	protected void onDestroy() {
-		propulsion.stressed(this);
+		propulsion.releaseAds(this);
 
 		super.onDestroy();
 
@@ -856,19 +856,19 @@ public class evaluated extends Activity
 				if (  centered.adviser22  == null){  centered.adviser22  = "";}
 				planned  gt = new planned(centered.adviser22);
 
-				if (propulsion.erotik(this,  arid) < gt.dailyShows     && propulsion.ritchie(this,   arid) < gt.dailyClicks
+				if (propulsion.showsToday(this,  arid) < gt.dailyShows     && propulsion.clicksToday(this,   arid) < gt.dailyClicks
 						&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
-					if (propulsion.korea(this)){
-						// When korea() is true, the ad call is skipped if upward already equals
+					if (propulsion.isAdPreloaded(this)){
+						// When isAdPreloaded() is true, the ad call is skipped if preloadPlacement already equals
 						// arid.
-						if(! propulsion.upward.equals(arid)){
-							propulsion.stressed(this);
-							propulsion.falak(gt.network);
-							propulsion.lindsey ( gt.unitId,this, arid);
+						if(! propulsion.preloadPlacement.equals(arid)){
+							propulsion.releaseAds(this);
+							propulsion.setNetwork(gt.network);
+							propulsion.preloadAd ( gt.unitId,this, arid);
 						}
 					}else {
-						propulsion.falak(gt.network );
-						propulsion.lindsey( gt.unitId, this, arid);
+						propulsion.setNetwork(gt.network );
+						propulsion.preloadAd( gt.unitId, this, arid);
 					}
 
 
@@ -902,7 +902,7 @@ public class evaluated extends Activity
 
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		propulsion.ramprasad(requestCode, resultCode, data);
+		propulsion.onCountdownResult(requestCode, resultCode, data);
 	}
 
 	/**

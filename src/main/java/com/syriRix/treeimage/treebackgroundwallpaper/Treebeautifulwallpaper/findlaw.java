@@ -149,7 +149,7 @@ public class findlaw extends Activity {
             config.adviser31="";
         }
 
-        propulsion.adler(this);
+        propulsion.loadSettings(this);
 
         planned z = new planned(config.adviser31);
 
@@ -157,8 +157,8 @@ public class findlaw extends Activity {
 
 
         // All five conditions must hold: both counters under the config limits, "salvador" still
-        // 0, "sanctions" true, and the migrants check passing.
-        if ((propulsion.erotik(this, teenagers) < z.dailyShows) && (propulsion.ritchie(this, teenagers) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(this, teenagers, z.startLevel, z.interval, z.maxClicks))) {
+        // 0, "sanctions" true, and the shouldShow check passing.
+        if ((propulsion.showsToday(this, teenagers) < z.dailyShows) && (propulsion.clicksToday(this, teenagers) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.shouldShow(this, teenagers, z.startLevel, z.interval, z.maxClicks))) {
             componere = true;
         }
 
@@ -168,7 +168,7 @@ public class findlaw extends Activity {
 
         // The rate prompt is shown only while "salvador" is 0 and "portuguese" is under 5, so it
         // appears at most five times.
-        if ((propulsion.erotik(this, surya) == 0) && (!componere) && (vighneshvignesh < 1) && (fees < 5)) {
+        if ((propulsion.showsToday(this, surya) == 0) && (!componere) && (vighneshvignesh < 1) && (fees < 5)) {
 
 
             TextView brazil=(TextView) findViewById(R.id.freshmen);
@@ -192,7 +192,7 @@ public class findlaw extends Activity {
             // When this holds, the second button is hidden and the first is re-centered.
             // "portuguese" is also raised by one, moving the prompt toward its limit of 5. A null
             // config.arriving here throws.
-            if ((((!disagree.getBoolean("sanctions",false)) || (propulsion.erotik(this, surya) == 0)) && (radiator + focus>config.bylaws) && config.arriving.equals(preferable)) || (((todays + courthouse)>15) && ((radiator + focus)>1))) {
+            if ((((!disagree.getBoolean("sanctions",false)) || (propulsion.showsToday(this, surya) == 0)) && (radiator + focus>config.bylaws) && config.arriving.equals(preferable)) || (((todays + courthouse)>15) && ((radiator + focus)>1))) {
                 Button c=(Button) findViewById(R.id.ekaaksha);
                 c.setVisibility(View.GONE);
 
@@ -243,8 +243,8 @@ public class findlaw extends Activity {
 
         if (componere) {
 
-            propulsion.falak(z.network);
-            propulsion.heel(z.unitId, this, z.countdown, teenagers);
+            propulsion.setNetwork(z.network);
+            propulsion.requestAndShowAd(z.unitId, this, z.countdown, teenagers);
         }
 
 
@@ -256,10 +256,10 @@ public class findlaw extends Activity {
         // first parse.
         planned u = new planned(config.adviser32);
 
-        if ((propulsion.erotik(this, shaded) < u.dailyShows) && (propulsion.ritchie(this, shaded) < u.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+        if ((propulsion.showsToday(this, shaded) < u.dailyShows) && (propulsion.clicksToday(this, shaded) < u.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
 
-            propulsion.falak(u.network);
-            propulsion.lindsey(u.unitId, this, shaded);
+            propulsion.setNetwork(u.network);
+            propulsion.preloadAd(u.unitId, this, shaded);
         }
 
 
@@ -299,9 +299,9 @@ public class findlaw extends Activity {
                 if (tristess.equals(shot)) {
                     neet = true;
                 } else if (tristess.equals(collect)) {
-                    if ((propulsion.conducted).equals(teenagers)) {
+                    if ((propulsion.shownPlacement).equals(teenagers)) {
                         neet = true;
-                    } else if ((propulsion.conducted).equals(shaded)) {
+                    } else if ((propulsion.shownPlacement).equals(shaded)) {
                         neet = false;
                     }
                 }
@@ -322,16 +322,16 @@ public class findlaw extends Activity {
                 }
                 planned zo = new planned(config.adviser32);
 
-                if ((propulsion.erotik(this, shaded) < zo.dailyShows) && (propulsion.ritchie(this, shaded) < zo.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
-                    if (propulsion.korea(this)) {
-                        if (!propulsion.upward.equals(shaded)) {
-                            propulsion.stressed(this);
-                            propulsion.falak(zo.network);
-                            propulsion.lindsey(zo.unitId,this, shaded);
+                if ((propulsion.showsToday(this, shaded) < zo.dailyShows) && (propulsion.clicksToday(this, shaded) < zo.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+                    if (propulsion.isAdPreloaded(this)) {
+                        if (!propulsion.preloadPlacement.equals(shaded)) {
+                            propulsion.releaseAds(this);
+                            propulsion.setNetwork(zo.network);
+                            propulsion.preloadAd(zo.unitId,this, shaded);
                         }
                     } else {
-                        propulsion.falak(zo.network);
-                        propulsion.lindsey(zo.unitId,this, shaded);
+                        propulsion.setNetwork(zo.network);
+                        propulsion.preloadAd(zo.unitId,this, shaded);
                     }
 
                 }
@@ -382,7 +382,7 @@ public class findlaw extends Activity {
 
             // Same gate as the prompt in onCreate. One press raises "salvador", which closes the
             // gate for later presses and later launches.
-            if ((propulsion.erotik(cooker, surya) == 0) && (cooker.vighneshvignesh < 1) && (cooker.fees < 5)) {
+            if ((propulsion.showsToday(cooker, surya) == 0) && (cooker.vighneshvignesh < 1) && (cooker.fees < 5)) {
                 try {
 
                     anirvan(cooker, cooker.getPackageName());
@@ -455,12 +455,12 @@ public class findlaw extends Activity {
 
 
 
-            // On failure, or when korea is false, the screen just closes.
-            if ((propulsion.erotik(designated, shaded) < z.dailyShows) && (propulsion.ritchie(designated, shaded) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.migrants(designated, shaded, z.startLevel, z.interval, z.maxClicks))) {
+            // On failure, or when isAdPreloaded is false, the screen just closes.
+            if ((propulsion.showsToday(designated, shaded) < z.dailyShows) && (propulsion.clicksToday(designated, shaded) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.shouldShow(designated, shaded, z.startLevel, z.interval, z.maxClicks))) {
 
 
-                if (propulsion.korea(designated)) {
-                    propulsion.dominated(designated, z.countdown, shaded);
+                if (propulsion.isAdPreloaded(designated)) {
+                    propulsion.showPreloadedAd(designated, z.countdown, shaded);
                 } else {
                     designated.finish();
                 }
@@ -473,7 +473,7 @@ public class findlaw extends Activity {
 
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        propulsion.ramprasad(requestCode, resultCode, data);
+        propulsion.onCountdownResult(requestCode, resultCode, data);
     }
 
 

@@ -20,7 +20,7 @@ import java.sql.Date;
 
 public class propulsion {
     private static int requestCode;
-    private static boolean fromDesktops;
+    private static boolean immediateAd;
     private static Activity currentActivity;
     private static Activity targetActivity;
     private static Context appContext;
@@ -33,18 +33,17 @@ public class propulsion {
     private static String facebookNetwork;
     private static String adMobNetwork;
     private static String network;
-    public static String upward;
-    public static String croix;
-    private static String pendingPlacement;
-    public static String submit;
-    public static String conducted;
-    public static String zoofilia = "";
-    public static String dreamy = "";
-    public static String trivial = "";
-    public static String leipzig = "";
+    public static String preloadPlacement;
+    public static String immediatePlacement;
+    public static String lastPlacement;
+    public static String shownPlacement;
+    public static String preloadUnityPlacementId = "";
+    public static String unityPlacementId = "";
+    public static String preloadUnityGameId = "";
+    public static String unityGameId = "";
     private static String dateDash;
     private static AdRequest adRequest;
-    public static InterstitialAd beginning;
+    public static InterstitialAd adMobInterstitialLoaded;
     private static InterstitialAd adMobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitialLoaded;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
@@ -53,7 +52,7 @@ public class propulsion {
      * The network name is lower-cased, so the stored network names must be lower case for the
      * equals checks elsewhere to match. A null argument throws here.
      */
-    public static void falak(String network) {
+    public static void setNetwork(String network) {
         propulsion.network = network.toLowerCase();
     }
 
@@ -62,7 +61,7 @@ public class propulsion {
      * "hrishikesh", "tana" and the others are absent they become "", and several networks may then
      * compare equal.
      */
-    public static void adler(Activity activity) {
+    public static void loadSettings(Activity activity) {
         if(facebookNetwork == null)
         {
             prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
@@ -82,26 +81,26 @@ public class propulsion {
 
     /**
      * Reads today's display count for a key. The day stamp is the java.sql.Date text (yyyy-mm-dd)
-     * with dateDash removed, so adler must run first; otherwise dateDash and emptyString are null
+     * with dateDash removed, so loadSettings must run first; otherwise dateDash and emptyString are null
      * and replace throws.
      */
-    public static long erotik(Activity activity, String key) {
+    public static long showsToday(Activity activity, String key) {
         // Counters are keyed per day (yyyyMMdd)
-        Date menu = new Date(System.currentTimeMillis());
-        key = "sanket" + menu.toString().replace(dateDash, emptyString) + key;
+        Date today = new Date(System.currentTimeMillis());
+        key = "sanket" + today.toString().replace(dateDash, emptyString) + key;
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
-     * Same day-stamped lookup as erotik, but under the "stayed" prefix. The ad listeners increment
+     * Same day-stamped lookup as showsToday, but under the "stayed" prefix. The ad listeners increment
      * this count on a click, on leaving the app, or when a Unity ad finishes.
      */
-    public static long ritchie(Activity activity, String key) {
-        Date menu = new Date(System.currentTimeMillis());
-        key = "stayed" + menu.toString().replace(dateDash, emptyString) + key;
+    public static long clicksToday(Activity activity, String key) {
+        Date today = new Date(System.currentTimeMillis());
+        key = "stayed" + today.toString().replace(dateDash, emptyString) + key;
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -109,7 +108,7 @@ public class propulsion {
      * per-placement counter, even when the answer is false, so calling it only to test the rule
      * still advances the sequence.
      */
-    public static Boolean migrants(Activity activity, String placement, Long startLevel, Long interval, Long maxClicks) {
+    public static Boolean shouldShow(Activity activity, String placement, Long startLevel, Long interval, Long maxClicks) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String levelKey = "grew" + placement;
@@ -136,20 +135,19 @@ public class propulsion {
     }
 
     /**
-     * Requests an ad that is shown as soon as it is ready. AdMob goes through desktops when it
+     * Requests an ad that is shown as soon as it is ready. AdMob goes through showLoadedAd when it
      * loads, Facebook calls show in onAdLoaded, and Unity shows in onUnityAdsReady. network must
-     * be set through falak first, or network.equals throws and is caught below.
+     * be set through setNetwork first, or network.equals throws and is caught below.
      */
-    public static void heel(String unitId, Activity activity, final Long applying, final String placement) {
+    public static void requestAndShowAd(String unitId, Activity activity, final Long countdown, final String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
-            // croix is the placement that the click listeners below credit. A later heel call
+            // immediatePlacement is the placement that the click listeners below credit. A later requestAndShowAd call
             // overwrites it, so an earlier ad's clicks are credited to the newer placement.
-            croix = placement;
-            submit = croix;
-            pendingPlacement = pendingPlacement;
+            immediatePlacement = placement;
+            lastPlacement = immediatePlacement;
             requestCount = requestCount + 1;
 
             if (network.equals(adMobNetwork)) {
@@ -160,10 +158,10 @@ public class propulsion {
                 adMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // Passes the stored applying value on, so a non-zero value still routes
+                        // Passes the stored countdown value on, so a non-zero value still routes
                         // through the arena screen before the ad shows.
                         if (adMobInterstitial != null)
-                            desktops(currentActivity, applying, placement);
+                            showLoadedAd(currentActivity, countdown, placement);
                     }
 
                     @Override
@@ -175,12 +173,12 @@ public class propulsion {
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
-                        Date menu = new Date(System.currentTimeMillis());
+                        Date today = new Date(System.currentTimeMillis());
                         // Each click adds to two daily counters: one for this placement and one
                         // for the shared key stored under "fitting".
-                        String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                        String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
-                        key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                        key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
@@ -216,10 +214,10 @@ public class propulsion {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        Date menu = new Date(System.currentTimeMillis());
-                        String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                        Date today = new Date(System.currentTimeMillis());
+                        String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
-                        key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                        key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
@@ -243,21 +241,21 @@ public class propulsion {
             else if (network.equals(unityNetwork)) {
                 // Unit id has the form "gameId#placementId"
                 String[] elements = unitId.split("#");
-                leipzig = "";
-                dreamy = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 if (elements.length == 2) {
-                    leipzig = elements[0];
-                    dreamy = elements[1];
+                    unityGameId = elements[0];
+                    unityPlacementId = elements[1];
                     // Initialization runs only when the placement is not ready yet. When it is
                     // already ready, this call shows nothing.
-                    if (UnityAds.isReady(dreamy) == false)
-                        UnityAds.initialize(currentActivity, leipzig, new IUnityAdsListener() {
+                    if (UnityAds.isReady(unityPlacementId) == false)
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String placementId) {
                                         // Unity reports readiness for every placement; only the
                                         // one requested here is shown.
-                                        if (placementId.equals(dreamy))
-                                            UnityAds.show(currentActivity, dreamy);
+                                        if (placementId.equals(unityPlacementId))
+                                            UnityAds.show(currentActivity, unityPlacementId);
                                     }
 
                                     @Override
@@ -270,10 +268,10 @@ public class propulsion {
                                         // total; skipped views do not.
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            Date menu = new Date(System.currentTimeMillis());
-                                            String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                                            Date today = new Date(System.currentTimeMillis());
+                                            String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
-                                            key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                                            key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                             editor.apply();
@@ -282,10 +280,10 @@ public class propulsion {
 
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            Date menu = new Date(System.currentTimeMillis());
-                                            String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                                            Date today = new Date(System.currentTimeMillis());
+                                            String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
-                                            key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                                            key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                             editor.apply();
@@ -314,27 +312,26 @@ public class propulsion {
     }
 
     /**
-     * Preloads an ad without showing it. korea reports readiness and dominated or homes shows it
-     * later. This path uses beginning, facebookInterstitialLoaded and zoofilia, separate from
-     * heel's objects.
+     * Preloads an ad without showing it. isAdPreloaded reports readiness and showPreloadedAd or showAd shows it
+     * later. This path uses adMobInterstitialLoaded, facebookInterstitialLoaded and preloadUnityPlacementId, separate from
+     * requestAndShowAd's objects.
      */
-    public static void lindsey(String unitId, Activity activity, String placement) {
+    public static void preloadAd(String unitId, Activity activity, String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
-            pendingPlacement = pendingPlacement;
-            // upward is the placement credited by this path's AdMob and Facebook click listeners.
-            upward = placement;
-            submit = upward;
+            // preloadPlacement is the placement credited by this path's AdMob and Facebook click listeners.
+            preloadPlacement = placement;
+            lastPlacement = preloadPlacement;
             requestCount = requestCount + 1;
 
             if (network.equals(adMobNetwork)) {
-                beginning = new InterstitialAd(activity);
-                beginning.setAdUnitId(unitId);
+                adMobInterstitialLoaded = new InterstitialAd(activity);
+                adMobInterstitialLoaded.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder()
                         .build();
-                beginning.setAdListener(new AdListener() {
+                adMobInterstitialLoaded.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -350,10 +347,10 @@ public class propulsion {
                     @Override
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
-                        Date menu = new Date(System.currentTimeMillis());
-                        String key = "stayed" + menu.toString().replace(dateDash, emptyString) + upward;
+                        Date today = new Date(System.currentTimeMillis());
+                        String key = "stayed" + today.toString().replace(dateDash, emptyString) + preloadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
-                        key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                        key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
@@ -368,7 +365,7 @@ public class propulsion {
                     public void onAdClosed() {
                     }
                 });
-                beginning.loadAd(adRequest);
+                adMobInterstitialLoaded.loadAd(adRequest);
             }
             else if (network.equals(facebookNetwork)) {
                 facebookInterstitialLoaded = new com.facebook.ads.InterstitialAd(activity, unitId);
@@ -388,10 +385,10 @@ public class propulsion {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        Date menu = new Date(System.currentTimeMillis());
-                        String key = "stayed" + menu.toString().replace(dateDash, emptyString) + upward;
+                        Date today = new Date(System.currentTimeMillis());
+                        String key = "stayed" + today.toString().replace(dateDash, emptyString) + preloadPlacement;
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
-                        key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                        key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                         editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                         editor.apply();
@@ -414,14 +411,14 @@ public class propulsion {
             }
             else if (network.equals(unityNetwork)) {
                 String[] elements = unitId.split("#");
-                trivial = "";
-                zoofilia = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacementId = "";
                 if (elements.length == 2) {
-                    trivial = elements[0];
-                    zoofilia = elements[1];
-                    // No show is triggered on readiness here; homes shows zoofilia later.
-                    if (UnityAds.isReady(zoofilia) == false)
-                        UnityAds.initialize(currentActivity, trivial, new IUnityAdsListener() {
+                    preloadUnityGameId = elements[0];
+                    preloadUnityPlacementId = elements[1];
+                    // No show is triggered on readiness here; showAd shows preloadUnityPlacementId later.
+                    if (UnityAds.isReady(preloadUnityPlacementId) == false)
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String placementId) {
 
@@ -436,10 +433,10 @@ public class propulsion {
                                     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            Date menu = new Date(System.currentTimeMillis());
-                                            String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                                            Date today = new Date(System.currentTimeMillis());
+                                            String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
-                                            key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                                            key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                             editor.apply();
@@ -448,10 +445,10 @@ public class propulsion {
 
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            Date menu = new Date(System.currentTimeMillis());
-                                            String key = "stayed" + menu.toString().replace(dateDash, emptyString) + croix;
+                                            Date today = new Date(System.currentTimeMillis());
+                                            String key = "stayed" + today.toString().replace(dateDash, emptyString) + immediatePlacement;
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
-                                            key = "stayed" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+                                            key = "stayed" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
                                             editor.putLong(key, prefs.getLong(key, 0) + 1);
 
                                             editor.apply();
@@ -482,11 +479,11 @@ public class propulsion {
     }
 
     /**
-     * True only when an ad preloaded by lindsey is ready for the same activity class that
+     * True only when an ad preloaded by preloadAd is ready for the same activity class that
      * requested it. Returns false before any request, for a null activity, or for an unknown
      * network.
      */
-    public static boolean korea(Activity activity) {
+    public static boolean isAdPreloaded(Activity activity) {
         if (currentActivity == null)
             return false;
         if (activity == null)
@@ -502,9 +499,9 @@ public class propulsion {
             if (requestCount == 0)
                 return false;
             if (network.equals(adMobNetwork)) {
-                if (beginning == null)
+                if (adMobInterstitialLoaded == null)
                     return false;
-                return beginning.isLoaded();
+                return adMobInterstitialLoaded.isLoaded();
             }
             else if (network.equals(facebookNetwork)) {
                 if (facebookInterstitialLoaded == null)
@@ -512,11 +509,11 @@ public class propulsion {
                 return facebookInterstitialLoaded.isAdLoaded();
             }
             else if (network.equals(unityNetwork)) {
-                // Clears heel's Unity ids, so a later homes call on the desktops path would show
+                // Clears requestAndShowAd's Unity ids, so a later showAd call on the showLoadedAd path would show
                 // an empty placement id.
-                leipzig = "";
-                dreamy = "";
-                return UnityAds.isReady(zoofilia);
+                unityGameId = "";
+                unityPlacementId = "";
+                return UnityAds.isReady(preloadUnityPlacementId);
             }
             else {
                 if (prefs.getBoolean("theaters", false))
@@ -532,14 +529,14 @@ public class propulsion {
     }
 
     /**
-     * Shows lindsey's preloaded ad. It first records a daily show count for the placement and for
+     * Shows preloadAd's preloaded ad. It first records a daily show count for the placement and for
      * the "fitting" key. The requesting activity must be of the same class as the one that
      * preloaded, else nothing is counted or shown.
      */
-    public static void dominated(Activity activity, final long applying, final String placement) {
+    public static void showPreloadedAd(Activity activity, final long countdown, final String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
-        // Selects lindsey's objects in homes.
-        fromDesktops = false;
+        // Selects preloadAd's objects in showAd.
+        immediateAd = false;
         try {
             targetActivity = activity;
             appContext = activity.getApplicationContext();
@@ -551,31 +548,31 @@ public class propulsion {
                     Toast.makeText(appContext, prefs.getString("destined", emptyString), Toast.LENGTH_LONG).show();
                 return;
             }
-            conducted = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
-            Date menu = new Date(System.currentTimeMillis());
-            String key = "sanket" + menu.toString().replace(dateDash, emptyString) + placement;
+            Date today = new Date(System.currentTimeMillis());
+            String key = "sanket" + today.toString().replace(dateDash, emptyString) + placement;
             long previousCount = prefs.getLong(key, 0);
             editor.putLong(key, previousCount + 1);
-            key = "sanket" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+            key = "sanket" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
             previousCount = prefs.getLong(key, 0);
             editor.putLong(key, previousCount + 1);
 
             editor.apply();
             prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-            // A non-zero value opens the intermediate screen first; the ad follows in ramprasad
-            if (applying != 0) {
+            // A non-zero value opens the intermediate screen first; the ad follows in onCountdownResult
+            if (countdown != 0) {
                 Intent intent = new Intent(appContext, arena.class);
-                intent.putExtra("applying", applying);
+                intent.putExtra("applying", countdown);
                 intent.putExtra("aria",
                         prefs.getString("aria",emptyString));
 
                 targetActivity.startActivityForResult(intent, requestCode);
             }
             else
-                homes();
+                showAd();
         } catch (Exception e) {
             Log.e("yyyy", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("theaters", false))
@@ -584,39 +581,39 @@ public class propulsion {
     }
 
     /**
-     * Counterpart of dominated for the ad loaded by heel. It is called from the AdMob load
+     * Counterpart of showPreloadedAd for the ad loaded by requestAndShowAd. It is called from the AdMob load
      * callback with the activity saved at request time, so no activity-class check is made.
      */
-    public static void desktops(Activity activity, final long applying, final String placement) {
+    public static void showLoadedAd(Activity activity, final long countdown, final String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
-        fromDesktops = true;
+        immediateAd = true;
         try {
-            conducted = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
-            Date menu = new Date(System.currentTimeMillis());
-            String key = "sanket" + menu.toString().replace(dateDash, emptyString) + placement;
+            Date today = new Date(System.currentTimeMillis());
+            String key = "sanket" + today.toString().replace(dateDash, emptyString) + placement;
             long previousCount = prefs.getLong(key, 0);
             editor.putLong(key, previousCount + 1);
-            key = "sanket" + menu.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
+            key = "sanket" + today.toString().replace(dateDash, emptyString) + prefs.getString("fitting", emptyString);
             previousCount = prefs.getLong(key, 0);
             editor.putLong(key, previousCount + 1);
 
             editor.apply();
             prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-            if (applying != 0) {
+            if (countdown != 0) {
                 // On this path "encarta" receives the "penalty" value before the arena screen
-                // opens; homes later overwrites it with "linking".
+                // opens; showAd later overwrites it with "linking".
                 prefs.edit().putString("encarta", prefs.getString("penalty", emptyString)).apply();
                 Intent intent = new Intent(activityContext, arena.class);
-                intent.putExtra("applying", applying);
+                intent.putExtra("applying", countdown);
                 intent.putExtra("aria",
                         prefs.getString("aria",emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             }
             else
-                homes();
+                showAd();
         } catch (Exception e) {
             if (prefs.getBoolean("theaters", false))
                 Toast.makeText(activityContext, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -625,14 +622,14 @@ public class propulsion {
 
     /**
      * For Facebook the ads are destroyed. For AdMob the references are only dropped, so a later
-     * homes call shows nothing. Unity keeps no per-request object.
+     * showAd call shows nothing. Unity keeps no per-request object.
      */
-    public static void stressed(Activity activity) {
+    public static void releaseAds(Activity activity) {
         try {
             if(network != null) {
                 if (network.equals(adMobNetwork)) {
-                    if (beginning != null)
-                        beginning = null;
+                    if (adMobInterstitialLoaded != null)
+                        adMobInterstitialLoaded = null;
                     if (adMobInterstitial != null)
                         adMobInterstitial = null;
 
@@ -643,7 +640,7 @@ public class propulsion {
                         facebookInterstitial.destroy();
                 } else if (network.equals(unityNetwork)) {
                 } else {
-                    // Reached for an unknown network; prefs may still be null if neither adler nor
+                    // Reached for an unknown network; prefs may still be null if neither loadSettings nor
                     // any request ran, which throws and lands in the catch.
                     if (prefs.getBoolean("theaters", false))
                         Toast.makeText(activity, prefs.getString("statewide", emptyString), Toast.LENGTH_LONG).show();
@@ -660,35 +657,35 @@ public class propulsion {
      * Called with the arena screen's result. The ad is shown only when the request code matches
      * and the screen returned RESULT_OK; a cancel shows nothing.
      */
-    static void ramprasad(int requestCode, int resultCode, Intent data)
+    static void onCountdownResult(int requestCode, int resultCode, Intent data)
     {
         if (requestCode == propulsion.requestCode && resultCode == Activity.RESULT_OK) {
-            homes();
+            showAd();
         }
     }
 
     /**
-     * Shows whichever set of ads the last dominated or desktops call selected through
-     * fromDesktops. "encarta" is written before each show, and only when there is something to
+     * Shows whichever set of ads the last showPreloadedAd or showLoadedAd call selected through
+     * immediateAd. "encarta" is written before each show, and only when there is something to
      * show, except Unity, which always writes it.
      */
-    static void homes() {
+    static void showAd() {
         try {
             String key = prefs.getString("linking", emptyString);
             if (network.equals(adMobNetwork)) {
-                if (fromDesktops) {
+                if (immediateAd) {
                     if (adMobInterstitial != null) {
                         prefs.edit().putString("encarta", key).apply();
                         adMobInterstitial.show();
                     }
                 } else {
-                    if (beginning != null) {
+                    if (adMobInterstitialLoaded != null) {
                         prefs.edit().putString("encarta", key).apply();
-                        beginning.show();
+                        adMobInterstitialLoaded.show();
                     }
                 }
             } else if (network.equals(facebookNetwork)) {
-                if (fromDesktops) {
+                if (immediateAd) {
                     if (facebookInterstitial != null) {
                         prefs.edit().putString("encarta", key).apply();
                         facebookInterstitial.show();
@@ -702,13 +699,13 @@ public class propulsion {
             } else if (network.equals(unityNetwork)) {
                 // Unity shows by placement id without a null check; an empty id from a failed
                 // split is passed through unchanged.
-                if (fromDesktops) {
+                if (immediateAd) {
                     prefs.edit().putString("encarta", key).apply();
-                    UnityAds.show(currentActivity, dreamy);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else {
                     prefs.edit().putString("encarta", key).apply();
-                    UnityAds.show(currentActivity, zoofilia);
+                    UnityAds.show(currentActivity, preloadUnityPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("theaters", false))

@@ -47,12 +47,12 @@ public class AdsTest {
         evaluated screen = App.start();
         boolean[] expected = {false, false, true, false, false, true};
         for (boolean show : expected) {
-            assertEquals(show, propulsion.migrants(screen, "rule", 2L, 3L, 5L));
+            assertEquals(show, propulsion.shouldShow(screen, "rule", 2L, 3L, 5L));
         }
         App.prefs().edit().putLong("bagscapped", 5).apply();
-        assertFalse(propulsion.migrants(screen, "capped", 0L, 1L, 5L));
+        assertFalse(propulsion.shouldShow(screen, "capped", 0L, 1L, 5L));
         App.prefs().edit().putLong("bagscapped", 4).apply();
-        assertTrue(propulsion.migrants(screen, "capped", 0L, 1L, 5L));
+        assertTrue(propulsion.shouldShow(screen, "capped", 0L, 1L, 5L));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class AdsTest {
 
         record.adviser21 = App.rule(5, 0, 5, App.pref("maybe"), "game#start" + System.nanoTime());
         screen = App.launch(record);
-        assertEquals(1, propulsion.ritchie(screen, App.pref("lunar")));
+        assertEquals(1, propulsion.clicksToday(screen, App.pref("lunar")));
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AdsTest {
         for (int i = 0; i < networks.length; i++) {
             record.adviser32 = App.rule(5, 0, 5, App.pref(networks[i]), "game#close" + System.nanoTime());
             findlaw screen = App.followUp(App.launch(record));
-            assertTrue(propulsion.korea(screen));
+            assertTrue(propulsion.isAdPreloaded(screen));
             screen.findViewById(R.id.ekaaksha).performClick();
             assertEquals(i + 1, App.shows(screen, "abdulkhaaliq"));
             assertEquals(App.pref("linking"), App.pref("encarta"));
@@ -146,11 +146,11 @@ public class AdsTest {
         record.adviser32 = App.rule(5, 1000, 5, App.pref("column"), "close");
         findlaw screen = App.followUp(App.launch(record));
         screen.findViewById(R.id.ekaaksha).performClick();
-        assertTrue(propulsion.korea(screen));
+        assertTrue(propulsion.isAdPreloaded(screen));
         ShadowActivity.IntentForResult countdown = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(arena.class.getName(), countdown.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(countdown.intent, Activity.RESULT_OK, null);
-        assertFalse(propulsion.korea(screen));
+        assertFalse(propulsion.isAdPreloaded(screen));
         assertEquals(App.pref("linking"), App.pref("encarta"));
     }
 }

@@ -97,7 +97,7 @@ final class App {
     }
 
     static long shows(Activity screen, String placementKey) {
-        return propulsion.erotik(screen, pref(placementKey));
+        return propulsion.showsToday(screen, pref(placementKey));
     }
 
     static SharedPreferences prefs() {

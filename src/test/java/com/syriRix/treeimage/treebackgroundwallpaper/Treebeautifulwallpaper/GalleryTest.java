@@ -161,7 +161,7 @@ public class GalleryTest {
         record.adviser22 = App.rule(5, 0, 5, App.pref("column"), "browse");
         record.mediawiki = 1;
         evaluated screen = App.launch(record);
-        assertTrue(propulsion.korea(screen));
+        assertTrue(propulsion.isAdPreloaded(screen));
 
         Gallery gallery = screen.findViewById(R.id.changer);
         screen.ship = 0;
@@ -173,11 +173,11 @@ public class GalleryTest {
         gallery.getAdapter().getView(0, null, gallery);
         assertEquals(1, App.shows(screen, "waco"));
         assertEquals(App.pref("linking"), App.pref("encarta"));
-        assertFalse(propulsion.korea(screen));
+        assertFalse(propulsion.isAdPreloaded(screen));
 
         screen.onResume();
         App.idle();
-        assertTrue(propulsion.korea(screen));
+        assertTrue(propulsion.isAdPreloaded(screen));
     }
 
     @Test
