@@ -59,132 +59,132 @@ public class evaluated extends Activity
 		implements  AdapterView.OnItemSelectedListener , View.OnClickListener{
 
 	long escorts;
-	int  isuzu  ;
+	int  drawRange  ;
 	String preferable;
-	String raspberry;
-	String stills;
-	String experience;
-	String launch;
-	String veera;
+	String shareExtension;
+	String imageType;
+	String dataColumnSuffix;
+	String dateColumn;
+	String mimeColumn;
 	String shortage;
 	String tiava;
-	String shot;
-	kanhaiyalal  writings;
+	String countdownMarker;
+	kanhaiyalal  cachedRecord;
 	kanhaiyalal  athena;
-	String relations;
-	String sampling;
-	String sporting;
-	String shaded;
-	String strengthen;
-	long acute;
-	SharedPreferences disagree;
-	SharedPreferences.Editor harvey;
+	String empty;
+	String numberFallback;
+	String flagsFallback;
+	String followUpPreloadPlacement;
+	String testModeName;
+	long launchDraw;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 	cookers mLocalConfig;
-	boolean joomla;
-	Long sharper;
+	boolean remoteAnswered;
+	Long remoteVersion;
 	boolean naasih;
 	boolean overview;
-	kanhaiyalal    recherche;
-	cookers    centered;
+	kanhaiyalal    remoteRecord;
+	cookers    config;
 	String adware;
-	cookers mature;
-	String arid  ;
-	String construed;
+	cookers defaults;
+	String galleryPreloadPlacement  ;
+	String galleryMarker;
 	String dimm;
 	String land;
-	String parental;
-	String collect;
-	String ebony;
-	String standpoint;
-	String mahadev;
-	String cambridge;
-	String nature ;
-	String teenagers;
+	String galleryPlacement;
+	String adMarker;
+	String followUpMarker;
+	String errorSuffix;
+	String remotePathPrefix;
+	String normalModeName;
+	String mimeFamily ;
+	String followUpPlacement;
 	String major ;
 	String peoples;
-	String melissa;
-	String cite ;
-	String ricardo;
+	String cacheFolder;
+	String nameSuffix ;
+	String nameJoiner;
 	String privacy;
-	String kareem;
-	String secs;
-	String household;
-	String highland;
-	private ArrayList<Integer> comprising;
-	private ArrayList  <Integer> serv;
-	private Bitmap  trusted;
+	String imageName;
+	String saveExtension;
+	String chooserTitle;
+	String separator;
+	private ArrayList<Integer> images;
+	private ArrayList  <Integer> thumbnails;
+	private Bitmap  previewBitmap;
 
-	FirebaseDatabase leah;
-	DatabaseReference monks;
-	private Gallery hanover;
-	private ImageView appointed;
-	private elementary spelled;
-	long ship;
-	long knowingly;
-	int baasim;
-	int pioneers;
-	Long enthusiasm;
-	long grammar      ;
+	FirebaseDatabase database;
+	DatabaseReference versionReference;
+	private Gallery gallery;
+	private ImageView preview;
+	private elementary previewTask;
+	long browsingAdsShown;
+	long resumes;
+	int permissionRequestCode;
+	int pendingAction;
+	Long cachedVersion;
+	long localVersion      ;
 
-	int types = 0  ;
+	int viewsSinceAd = 0  ;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		knowingly = 0;
-		ship      = 0;
+		resumes = 0;
+		browsingAdsShown      = 0;
 		// The preference file must be opened before plug(), because plug() writes the decoded
-		// config into it through disagree.
-		disagree = getSharedPreferences("dash" , Context.MODE_PRIVATE);
-		harvey = disagree.edit();
+		// config into it through prefs.
+		prefs = getSharedPreferences("dash" , Context.MODE_PRIVATE);
+		editor = prefs.edit();
 		// Runs before any getString below, so the values read here come from the freshly stored
 		// config. If plug() fails, every read falls back to "".
 		plug();
-		relations = "";
-		sampling   = disagree.getString("extractor" , relations);
-		sporting   = disagree.getString("rooted" , relations);
-		adware     = disagree.getString("driver" , relations);
-		tiava      = disagree.getString("inverness" , relations);
-		dimm       = disagree.getString("jalendu" , relations);
-		construed  = disagree.getString("ilanthirayan" , relations);
-		parental   = disagree.getString("lunar" , relations);
-		arid       = disagree.getString("waco" , relations);
-		ebony      = disagree.getString("readiness" , relations);
-		teenagers  = disagree.getString("excludes" , relations);
-		shaded     = disagree.getString("abdulkhaaliq" , relations);
-		land       = disagree.getString("summary" , relations);
-		peoples    = disagree.getString("boots" , relations);
-		major      = disagree.getString("bent" , relations);
-		mahadev    = disagree.getString("definately" , relations);
-		collect    = disagree.getString("linking" , relations);
-		shot       = disagree.getString("penalty" , relations);
-		strengthen = disagree.getString("slate" , relations);
-		cambridge  = disagree.getString("attempts" , relations);
-		standpoint = disagree.getString("hrishikesh" , relations);
-		nature     = disagree.getString("appearing" , relations);
-		melissa    = disagree.getString("archan" , relations);
-		cite       = disagree.getString("sven" , relations);
-		ricardo    = disagree.getString("cassettes" , relations);
-		privacy    = disagree.getString("canoeing" , relations);
-		highland   = disagree.getString("flooded" , relations);
-		raspberry  = disagree.getString("acaryasuta" , relations);
-		secs       = disagree.getString("zoom" , relations);
-		experience = disagree.getString("paid" , relations);
-		launch     = disagree.getString("push" , relations);
-		veera      = disagree.getString("rohan" , relations);
-		sporting   = disagree.getString("rooted" , relations);
-		preferable = disagree.getString("lasts" , relations);
-		stills     = disagree.getString("newsfeed" , relations);
-		household  = disagree.getString("avanindra" , relations);
+		empty = "";
+		numberFallback   = prefs.getString("extractor" , empty);
+		flagsFallback   = prefs.getString("rooted" , empty);
+		adware     = prefs.getString("driver" , empty);
+		tiava      = prefs.getString("inverness" , empty);
+		dimm       = prefs.getString("jalendu" , empty);
+		galleryMarker  = prefs.getString("ilanthirayan" , empty);
+		galleryPlacement   = prefs.getString("lunar" , empty);
+		galleryPreloadPlacement       = prefs.getString("waco" , empty);
+		followUpMarker      = prefs.getString("readiness" , empty);
+		followUpPlacement  = prefs.getString("excludes" , empty);
+		followUpPreloadPlacement     = prefs.getString("abdulkhaaliq" , empty);
+		land       = prefs.getString("summary" , empty);
+		peoples    = prefs.getString("boots" , empty);
+		major      = prefs.getString("bent" , empty);
+		remotePathPrefix    = prefs.getString("definately" , empty);
+		adMarker    = prefs.getString("linking" , empty);
+		countdownMarker       = prefs.getString("penalty" , empty);
+		testModeName = prefs.getString("slate" , empty);
+		normalModeName  = prefs.getString("attempts" , empty);
+		errorSuffix = prefs.getString("hrishikesh" , empty);
+		mimeFamily     = prefs.getString("appearing" , empty);
+		cacheFolder    = prefs.getString("archan" , empty);
+		nameSuffix       = prefs.getString("sven" , empty);
+		nameJoiner    = prefs.getString("cassettes" , empty);
+		privacy    = prefs.getString("canoeing" , empty);
+		separator   = prefs.getString("flooded" , empty);
+		shareExtension  = prefs.getString("acaryasuta" , empty);
+		saveExtension       = prefs.getString("zoom" , empty);
+		dataColumnSuffix = prefs.getString("paid" , empty);
+		dateColumn     = prefs.getString("push" , empty);
+		mimeColumn      = prefs.getString("rohan" , empty);
+		flagsFallback   = prefs.getString("rooted" , empty);
+		preferable = prefs.getString("lasts" , empty);
+		imageType     = prefs.getString("newsfeed" , empty);
+		chooserTitle  = prefs.getString("avanindra" , empty);
 
 		// This throws NumberFormatException if neither "geoff" nor "extractor" holds a numeric
 		// string, so onCreate depends on plug() having stored one.
-		grammar    = Long.parseLong(disagree.getString("geoff" , sampling));
-		escorts    = Long.parseLong(disagree.getString("damaging" , sampling));
+		localVersion    = Long.parseLong(prefs.getString("geoff" , numberFallback));
+		escorts    = Long.parseLong(prefs.getString("damaging" , numberFallback));
 
-		// isuzu must be positive, or Random.nextInt(isuzu) below throws IllegalArgumentException.
-		isuzu     = Integer.parseInt(disagree.getString("geoff" , sampling));
-		isuzu     = Integer.parseInt(disagree.getString("geoff" , sampling));
+		// drawRange must be positive, or Random.nextInt(drawRange) below throws IllegalArgumentException.
+		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
+		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
 
 		try{
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -193,278 +193,275 @@ public class evaluated extends Activity
 			e.printStackTrace();
 		}
 
-		types = 0;
+		viewsSinceAd = 0;
 
 		propulsion.loadSettings(this);
 
-		// This gives a value from 1 to isuzu inclusive. For example, with isuzu = 100 it lies in
-		// 1..100. lose() compares it against ilancheliyan.
-		acute = new Random().nextInt(isuzu) + 1;
+		// This gives a value from 1 to drawRange inclusive. For example, with drawRange = 100 it lies in
+		// 1..100. applyRecord() compares it against ilancheliyan.
+		launchDraw = new Random().nextInt(drawRange) + 1;
 
-		harvey = disagree.edit();
+		editor = prefs.edit();
 
 		// Every write below is queued on one editor and committed together by apply().
-		harvey.putString("encarta" , construed);
+		editor.putString("encarta" , galleryMarker);
 		// Counts launches. The stored value grows by one on every onCreate.
-		harvey.putLong("users" , disagree.getLong("users" , 0) + 1);
-		harvey.putLong("investors" , 0);
-		harvey.putLong("produced" , 0);
-		harvey.putLong("portuguese" , 0);
+		editor.putLong("users" , prefs.getLong("users" , 0) + 1);
+		editor.putLong("investors" , 0);
+		editor.putLong("produced" , 0);
+		editor.putLong("portuguese" , 0);
 
-		// Each "bags"+key entry gets its own draw from 1 to isuzu. If two of the keys hold the
+		// Each "bags"+key entry gets its own draw from 1 to drawRange. If two of the keys hold the
 		// same string, the later draw overwrites the earlier one.
-		int tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+tiava , tiavarand);
+		int draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+tiava , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+dimm , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+dimm , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+parental , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+galleryPlacement , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+arid , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+galleryPreloadPlacement , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+teenagers , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+followUpPlacement , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+shaded , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+followUpPreloadPlacement , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+peoples , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+peoples , draw);
 
-		tiavarand = new Random().nextInt(isuzu)+1;
-		harvey.putLong("bags"+major , tiavarand);
+		draw = new Random().nextInt(drawRange)+1;
+		editor.putLong("bags"+major , draw);
 
-		// "sanctions" starts true on each launch. lose() may clear it, and it gates every
+		// "sanctions" starts true on each launch. applyRecord() may clear it, and it gates every
 		// ad-related branch below.
-		harvey.putBoolean(("sanctions") , true);
-		harvey.putBoolean(("theaters") , false);
-		harvey.putString(("aria") , disagree.getString("selective"  , relations));
+		editor.putBoolean(("sanctions") , true);
+		editor.putBoolean(("theaters") , false);
+		editor.putString(("aria") , prefs.getString("selective"  , empty));
 
 
 		// apply() writes asynchronously, but later reads through this process's SharedPreferences
 		// instance already see the new values.
-		harvey.apply();
-		disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+		editor.apply();
+		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-		// The layout and image lists must exist before any callback below can reach lose() or the
+		// The layout and image lists must exist before any callback below can reach applyRecord() or the
 		// adapter.
-		electoral();
+		setUpGallery();
 
-		Gson discs = new Gson();
-		String isidro      = disagree.getString("fred" , "");
-		writings  = new kanhaiyalal();
-		enthusiasm = (long) 0;
-		// A cached record exists only if changed() or palaniappan() ran on an earlier launch.
-		if(isidro.equals("") == false){
-			writings.lobster = (cookers)discs.fromJson(isidro, cookers.class);
-			writings.gore = disagree.getLong("accessed" , 0);
-			enthusiasm = writings.gore;
+		String cachedJson      = prefs.getString("fred" , "");
+		cachedRecord  = new kanhaiyalal();
+		cachedVersion = (long) 0;
+		// A cached record exists only if cacheDefaultRecord() or fetchRemoteRecord() ran on an earlier launch.
+		if(cachedJson.equals("") == false){
+			cachedRecord.lobster = new Gson().fromJson(cachedJson, cookers.class);
+			cachedRecord.gore = prefs.getLong("accessed" , 0);
+			cachedVersion = cachedRecord.gore;
 		}
 
 
-		// With no cached timestamp, a record is built from local config and stamped with grammar.
-		// The later check against grammar then treats it as current.
-		if(enthusiasm == 0){
-			changed();
-			enthusiasm = grammar;
+		// With no cached timestamp, a record is built from local config and stamped with localVersion.
+		// The later check against localVersion then treats it as current.
+		if(cachedVersion == 0){
+			cacheDefaultRecord();
+			cachedVersion = localVersion;
 		}
 
 		// Without a network connection, the remote check is skipped and the cached record is used
-		// only when it is at least as new as grammar.
-		if(linksys()){
+		// only when it is at least as new as localVersion.
+		if(isOnline()){
 			try{
 
 				// Firebase is used only when Play services report SUCCESS.
-				if(commercial(this)) {
-					sharper              = null;
-					leah = FirebaseDatabase.getInstance();
-					monks = leah.getReference(mahadev+disagree.getString("outlines" , relations)).child("gore");
+				if(hasPlayServices(this)) {
+					remoteVersion              = null;
+					database = FirebaseDatabase.getInstance();
+					versionReference = database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).child("gore");
 
-					joomla = false;
-					// This is a single read of the "gore" value under the same path that monks
+					remoteAnswered = false;
+					// This is a single read of the "gore" value under the same path that versionReference
 					// points to.
-					leah.getReference(mahadev+disagree.getString("outlines" , relations)).child("gore").addListenerForSingleValueEvent(new ValueEventListener() {
+					database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).child("gore").addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
-							joomla = true;
-							sharper = dataSnapshot.getValue(Long.class);
+							remoteAnswered = true;
+							remoteVersion = dataSnapshot.getValue(Long.class);
 
 							// A missing remote node is seeded from local config, and the lookup
-							// then proceeds as if the remote value equalled grammar.
-							if(sharper == null){
+							// then proceeds as if the remote value equalled localVersion.
+							if(remoteVersion == null){
 
-								exeter();
+								seedRemoteRecord();
 
-								sharper = grammar;
+								remoteVersion = localVersion;
 
 							}
 							// Equal timestamps mean the cached record is current, so it is used
 							// directly.
-							if(sharper.equals(enthusiasm)){
-								lose();
-							} else if(sharper == 999  && enthusiasm >= grammar ){
+							if(remoteVersion.equals(cachedVersion)){
+								applyRecord();
+							} else if(remoteVersion == 999  && cachedVersion >= localVersion ){
 
-								lose();
+								applyRecord();
 
 							} else {
 								// Otherwise the full remote record is fetched and cached, and
-								// palaniappan() calls lose() afterwards.
-								palaniappan();
+								// fetchRemoteRecord() calls applyRecord() afterwards.
+								fetchRemoteRecord();
 							}
 						}
 
 						@Override
 						public void onCancelled(DatabaseError databaseError) {
-							joomla = true;
+							remoteAnswered = true;
 
-							SharedPreferences disagree = getSharedPreferences("dash", Context.MODE_PRIVATE);
+							SharedPreferences prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
 							// A failure message appears only when "theaters" was set to true,
-							// which lose() does when pagina equals strengthen.
-							boolean sporting = disagree.getBoolean("theaters" , false);
-							if(sporting) {
+							// which applyRecord() does when pagina equals testModeName.
+							boolean showErrors = prefs.getBoolean("theaters" , false);
+							if(showErrors) {
 								Toast.makeText(evaluated.this,databaseError.getMessage() , Toast.LENGTH_LONG ).show();
 							}
 
-							if(enthusiasm >= grammar ){
-								lose();
+							if(cachedVersion >= localVersion ){
+								applyRecord();
 							}
 
 						}
 
 					}); // addListenerForSingleValueEvent
 				}else{
-					SharedPreferences disagree = getSharedPreferences("dash", Context.MODE_PRIVATE);
-					boolean sporting = disagree.getBoolean("theaters" , false);
-					if(sporting) {
+					SharedPreferences prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
+					boolean showErrors = prefs.getBoolean("theaters" , false);
+					if(showErrors) {
 						Toast.makeText(this,"michel" , Toast.LENGTH_LONG ).show();
 					}
-					if(enthusiasm >= grammar  ){
-						lose();
+					if(cachedVersion >= localVersion  ){
+						applyRecord();
 					}
 
 				}
 
 			}catch(Exception e){
-				SharedPreferences disagree = getSharedPreferences("dash", Context.MODE_PRIVATE);
-				boolean sporting = disagree.getBoolean("theaters" , false);
-				if(sporting) {
+				SharedPreferences prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
+				boolean showErrors = prefs.getBoolean("theaters" , false);
+				if(showErrors) {
 					Toast.makeText(this,e.getMessage() , Toast.LENGTH_LONG ).show();
 				}
-				if( enthusiasm >= grammar ){
-					lose();
+				if( cachedVersion >= localVersion ){
+					applyRecord();
 				}
 
 			}
 		}else{
 
-			if(  enthusiasm >= grammar ){
+			if(  cachedVersion >= localVersion ){
 
-				lose();
+				applyRecord();
 
 			}
 		}
 	}
 
-	private void sciences() {
-		ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, baasim);
+	private void requestStoragePermission() {
+		ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
 	}
 
 	/**
 	 * Builds the default record from local config and writes it to the remote path with gore =
-	 * grammar. Like changed(), it throws if the numeric keys are not numbers.
+	 * localVersion. Like cacheDefaultRecord(), it throws if the numeric keys are not numbers.
 	 */
-	private void exeter(){
-		mature = new cookers();
-		mature.ilancheliyan  = Long.parseLong(disagree.getString("devoted"             , relations));
-		mature.sudhindra  = (long)0;
-		mature.mediawiki  = Long.parseLong(disagree.getString("mandeep"          , relations));
-		mature.aesthetic  = Long.parseLong(disagree.getString("premise"          , relations));
-		mature.bylaws        = Long.parseLong(disagree.getString("raghu"          , relations));
-		mature.arriving = (String)disagree.getString("telefonsex"    , relations);
-		mature.egyptian    = (String)disagree.getString("forests"    , relations);
-		mature.offended  = (String)disagree.getString("managerial"    , relations);
-		mature.pagina   = (String)cambridge        ;
-		mature.adviser11       = "";
-		mature.adviser12         = "";
-		mature.adviser21       = "";
-		mature.adviser22         = "";
-		mature.adviser31       = "";
-		mature.adviser32         = "";
-		mature.adviser41       = "";
-		mature.adviser42         = "";
+	private void seedRemoteRecord(){
+		defaults = new cookers();
+		defaults.ilancheliyan  = Long.parseLong(prefs.getString("devoted"             , empty));
+		defaults.sudhindra  = (long)0;
+		defaults.mediawiki  = Long.parseLong(prefs.getString("mandeep"          , empty));
+		defaults.aesthetic  = Long.parseLong(prefs.getString("premise"          , empty));
+		defaults.bylaws        = Long.parseLong(prefs.getString("raghu"          , empty));
+		defaults.arriving = (String)prefs.getString("telefonsex"    , empty);
+		defaults.egyptian    = (String)prefs.getString("forests"    , empty);
+		defaults.offended  = (String)prefs.getString("managerial"    , empty);
+		defaults.pagina   = (String)normalModeName        ;
+		defaults.adviser11       = "";
+		defaults.adviser12         = "";
+		defaults.adviser21       = "";
+		defaults.adviser22         = "";
+		defaults.adviser31       = "";
+		defaults.adviser32         = "";
+		defaults.adviser41       = "";
+		defaults.adviser42         = "";
 
 		kanhaiyalal  remote = new  kanhaiyalal() ;
-		remote.gore = grammar;
-		remote.lobster = mature;
-		leah.getReference(mahadev+disagree.getString("outlines" , relations)).setValue(remote);
+		remote.gore = localVersion;
+		remote.lobster = defaults;
+		database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).setValue(remote);
 
 	}
 
 
 	/**
-	 * Builds the same default record as exeter() but stores it only in the preferences, as JSON
-	 * under "fred" with "accessed" = grammar.
+	 * Builds the same default record as seedRemoteRecord() but stores it only in the preferences, as JSON
+	 * under "fred" with "accessed" = localVersion.
 	 */
-	private void changed(){
-		mature = new cookers();
-		mature.ilancheliyan  = Long.parseLong(disagree.getString("devoted"             , relations));
-		mature.sudhindra  = (long)0;
-		mature.mediawiki  = Long.parseLong(disagree.getString("mandeep"          , relations));
-		mature.aesthetic  = Long.parseLong(disagree.getString("premise"          , relations));
-		mature.bylaws        = Long.parseLong(disagree.getString("raghu"          , relations));
-		mature.arriving = (String)disagree.getString("telefonsex"    , relations);
-		mature.egyptian    = (String)disagree.getString("forests"    , relations);
-		mature.offended  = (String)disagree.getString("managerial"    , relations);
-		mature.pagina   = (String)cambridge        ;
-		mature.adviser11       = "";
-		mature.adviser12         = "";
-		mature.adviser21       = "";
-		mature.adviser22         = "";
-		mature.adviser31       = "";
-		mature.adviser32         = "";
-		mature.adviser41       = "";
-		mature.adviser42         = "";
-		Gson fUser = new Gson();
-		String fredString = fUser.toJson(mature);
-		harvey.putLong("accessed" , grammar);
-		harvey.putString("fred" , fredString);
-		harvey.apply();
-		disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+	private void cacheDefaultRecord(){
+		defaults = new cookers();
+		defaults.ilancheliyan  = Long.parseLong(prefs.getString("devoted"             , empty));
+		defaults.sudhindra  = (long)0;
+		defaults.mediawiki  = Long.parseLong(prefs.getString("mandeep"          , empty));
+		defaults.aesthetic  = Long.parseLong(prefs.getString("premise"          , empty));
+		defaults.bylaws        = Long.parseLong(prefs.getString("raghu"          , empty));
+		defaults.arriving = (String)prefs.getString("telefonsex"    , empty);
+		defaults.egyptian    = (String)prefs.getString("forests"    , empty);
+		defaults.offended  = (String)prefs.getString("managerial"    , empty);
+		defaults.pagina   = (String)normalModeName        ;
+		defaults.adviser11       = "";
+		defaults.adviser12         = "";
+		defaults.adviser21       = "";
+		defaults.adviser22         = "";
+		defaults.adviser31       = "";
+		defaults.adviser32         = "";
+		defaults.adviser41       = "";
+		defaults.adviser42         = "";
+		String json = new Gson().toJson(defaults);
+		editor.putLong("accessed" , localVersion);
+		editor.putString("fred" , json);
+		editor.apply();
+		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 	}
 
 	/**
 	 * Replaces the cached record with the remote one. If the remote node is absent, nothing is
-	 * cached and lose() is not called.
+	 * cached and applyRecord() is not called.
 	 */
-	private void palaniappan(){
-		leah.getReference(mahadev+disagree.getString("outlines" , relations)).addListenerForSingleValueEvent(new ValueEventListener() {
+	private void fetchRemoteRecord(){
+		database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
-				recherche = null;
+				remoteRecord = null;
 
-				recherche = dataSnapshot.getValue(kanhaiyalal.class);
+				remoteRecord = dataSnapshot.getValue(kanhaiyalal.class);
 
 
-				if(recherche == null){
+				if(remoteRecord == null){
 
 					return;
 				}
 
 
-				harvey = disagree.edit();
+				editor = prefs.edit();
 
-				Gson fUser = new Gson();
-				String fredString = fUser.toJson(recherche.lobster);
+				String json = new Gson().toJson(remoteRecord.lobster);
 
-				harvey.putString("fred" , fredString);
-				harvey.putLong("accessed" , recherche.gore);
-				harvey.apply();
-				disagree = evaluated.this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+				editor.putString("fred" , json);
+				editor.putLong("accessed" , remoteRecord.gore);
+				editor.apply();
+				prefs = evaluated.this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-				lose();
+				applyRecord();
 
 			}
 
@@ -481,108 +478,106 @@ public class evaluated extends Activity
 
 	/**
 	 * Applies the cached record. It must only run after "fred" holds JSON, because an empty string
-	 * makes fromJson return null and centered.ilancheliyan would then throw.
+	 * makes fromJson return null and config.ilancheliyan would then throw.
 	 */
-	private void lose() {
-		Gson fUser;
-		disagree.getString("fred" , "");
-		fUser = new Gson();
-		centered = fUser.fromJson(disagree.getString("fred" , ""), cookers.class);
+	private void applyRecord() {
+		prefs.getString("fred" , "");
+		config = new Gson().fromJson(prefs.getString("fred" , ""), cookers.class);
 
 
 
-		// acute lies in 1..isuzu, so ilancheliyan works as a threshold on that range. A higher
+		// launchDraw lies in 1..drawRange, so ilancheliyan works as a threshold on that range. A higher
 		// threshold keeps "sanctions" true more often.
-		if ( acute > centered.ilancheliyan  ) {
+		if ( launchDraw > config.ilancheliyan  ) {
 
 
-			harvey.putBoolean("sanctions" , false);
-			harvey.apply();
+			editor.putBoolean("sanctions" , false);
+			editor.apply();
 
-			disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+			prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 		}
 
 
 
-		// When pagina matches strengthen, the ad branches are skipped and only the message flag is
+		// When pagina matches testModeName, the ad branches are skipped and only the message flag is
 		// set.
-		if (centered.pagina.equals(strengthen)) {
+		if (config.pagina.equals(testModeName)) {
 
-			harvey.putBoolean("theaters" , true);
-			harvey.apply();
+			editor.putBoolean("theaters" , true);
+			editor.apply();
 
-			disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+			prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
 		} else {
 
 			// planned is given an empty string instead of null.
-			if(centered.adviser21== null){centered.adviser21  = ""; }
+			if(config.adviser21== null){config.adviser21  = ""; }
 
-			planned gt = new planned(centered.adviser21  );
+			planned rule = new planned(config.adviser21  );
 
 
 			// Each branch runs only while both propulsion counters are below the record's limits,
 			// "salvador" is below 1, and "sanctions" is still true.
-			if (    propulsion.showsToday(this,  parental  ) < gt.dailyShows
-					&& propulsion.clicksToday(this,   parental  ) < gt.dailyClicks
-					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
+			if (    propulsion.showsToday(this,  galleryPlacement  ) < rule.dailyShows
+					&& propulsion.clicksToday(this,   galleryPlacement  ) < rule.dailyClicks
+					&& prefs.getLong("salvador" , 0) < 1   && prefs.getBoolean("sanctions" , false)   ) {
 
 
 
-				if( propulsion.shouldShow(this,parental,  gt.startLevel, gt.interval , gt.maxClicks ) ){
-					propulsion.setNetwork(gt.network);
+				if( propulsion.shouldShow(this,galleryPlacement,  rule.startLevel, rule.interval , rule.maxClicks ) ){
+					propulsion.setNetwork(rule.network);
 
-					propulsion.requestAndShowAd (gt.unitId,this,gt.countdown,  parental);
+					propulsion.requestAndShowAd (rule.unitId,this,rule.countdown,  galleryPlacement);
 				}
 
 
 			}
 
-			if (  centered.adviser22  == null){ centered.adviser22  = "";}
-			gt = new planned(centered.adviser22);
+			if (  config.adviser22  == null){ config.adviser22  = "";}
+			rule = new planned(config.adviser22);
 
-			if (propulsion.showsToday(this, arid) < gt.dailyShows
-					&& propulsion.clicksToday(this,  arid) < gt.dailyClicks
-					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false) ) {
-				propulsion.setNetwork(gt.network);
+			if (propulsion.showsToday(this, galleryPreloadPlacement) < rule.dailyShows
+					&& propulsion.clicksToday(this,  galleryPreloadPlacement) < rule.dailyClicks
+					&& prefs.getLong("salvador" , 0) < 1   && prefs.getBoolean("sanctions" , false) ) {
+				propulsion.setNetwork(rule.network);
 
-				propulsion.preloadAd(gt.unitId, this, arid);
+				propulsion.preloadAd(rule.unitId, this, galleryPreloadPlacement);
 
 			}
 		}
 	}
 
 	/**
-	 * This checks only the write permission. sciences() asks for write and read together.
+	 * This checks only the write permission. requestStoragePermission() asks for write and read together.
 	 */
-	public boolean armies() {
+	public boolean hasStoragePermission() {
 		return   (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 	}
 
-	static  void strokes(evaluated seem, Bitmap shih) {
+	static  void setPreviewBitmap(evaluated screen, Bitmap bitmap) {
 
-		seem.trusted = shih;
+		screen.previewBitmap = bitmap;
 
 
 	}
 
-	static void johnston(evaluated landmines, elementary maximize) {
+	static void setPreviewTask(evaluated screen, elementary task) {
 
-		landmines.spelled = maximize;
+		screen.previewTask = task;
 
 	}
 
 	/**
-	 * Sets the selected raw resource as the wallpaper. On IOException, growing() is skipped and no
+	 * Sets the selected raw resource as the wallpaper. On IOException, onWallpaperSet() is skipped and no
 	 * result is set.
 	 */
-	private void gloves(int index)
+	private void applyWallpaper(int index)
 	{
-		try (InputStream raw = getResources().openRawResource(comprising.get(index)))
+		try (InputStream raw = getResources().openRawResource(images.get(index)))
 		{
 			setWallpaper(raw);
 			setResult(RESULT_OK);
-			growing();
+			onWallpaperSet();
 
 		} catch (IOException e)
 		{
@@ -591,24 +586,24 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Same gate as the second branch of lose(), but it calls showPreloadedAd() only when isAdPreloaded() reports
+	 * Same gate as the second branch of applyRecord(), but it calls showPreloadedAd() only when isAdPreloaded() reports
 	 * true.
 	 */
-	private void invoice() {
+	private void showBrowsingAd() {
 
-		centered = new Gson().fromJson(disagree.getString("fred" , ""), cookers.class);
+		config = new Gson().fromJson(prefs.getString("fred" , ""), cookers.class);
 
-			if ( centered.adviser22  == null  ){ centered.adviser22  = ""; }
-			planned gt = new planned(centered.adviser22);
+			if ( config.adviser22  == null  ){ config.adviser22  = ""; }
+			planned rule = new planned(config.adviser22);
 
 
-			if (propulsion.showsToday(this,   arid  ) < gt.dailyShows
-					&& propulsion.clicksToday(this,   arid  ) < gt.dailyClicks
-					&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)) {
+			if (propulsion.showsToday(this,   galleryPreloadPlacement  ) < rule.dailyShows
+					&& propulsion.clicksToday(this,   galleryPreloadPlacement  ) < rule.dailyClicks
+					&& prefs.getLong("salvador" , 0) < 1   && prefs.getBoolean("sanctions" , false)) {
 
-				if(propulsion.shouldShow(this,arid,  gt.startLevel, gt.interval , gt.maxClicks )) {
+				if(propulsion.shouldShow(this,galleryPreloadPlacement,  rule.startLevel, rule.interval , rule.maxClicks )) {
 					if (propulsion.isAdPreloaded(this)) {
-						propulsion.showPreloadedAd(this, gt.countdown,   arid);
+						propulsion.showPreloadedAd(this, rule.countdown,   galleryPreloadPlacement);
 
 					}
 				}
@@ -619,54 +614,54 @@ public class evaluated extends Activity
 
 
 	/**
-	 * Resolves two name arrays into resource ids of type stills. Names that do not resolve (id 0)
+	 * Resolves two name arrays into resource ids of type imageType. Names that do not resolve (id 0)
 	 * are dropped, so the two lists can differ in length and order no longer matches the arrays.
 	 */
-	private void charges (Resources res    , String pkgName , int restrictions , int castle )
+	private void resolveImages (Resources res    , String pkgName , int fullNames , int thumbnailNames )
 	{
 
-		String[] p = res.getStringArray(restrictions);
+		String[] p = res.getStringArray(fullNames);
 		int resId;
-		for (String pk : p)
+		for (String name : p)
 		{
-			resId = res.getIdentifier(pk, stills, pkgName);
+			resId = res.getIdentifier(name, imageType, pkgName);
 			if (resId != 0)
 			{
-				comprising.add(resId);
+				images.add(resId);
 			}
 		}
-		String[] array = res.getStringArray(castle);
+		String[] array = res.getStringArray(thumbnailNames);
 		for (String i : array)
 		{
-			resId = res.getIdentifier(i  , stills, pkgName);
+			resId = res.getIdentifier(i  , imageType, pkgName);
 			if (resId != 0)
 			{
-				serv.add(resId);
+				thumbnails.add(resId);
 			}
 		}
 	}
 
-	private void mahanidhi()
+	private void loadImages()
 	{
-		serv = new ArrayList<>(24);
-		comprising = new ArrayList<>(24);
-		// comprising holds the full images used for decoding, setting and saving. serv holds the
+		thumbnails = new ArrayList<>(24);
+		images = new ArrayList<>(24);
+		// images holds the full images used for decoding, setting and saving. thumbnails holds the
 		// thumbnails the adapter shows.
-		charges(getResources  (), getApplication().getPackageName(), R.array.slopes, R.array.owed);
+		resolveImages(getResources  (), getApplication().getPackageName(), R.array.slopes, R.array.owed);
 	}
 
 	/**
 	 * Counts the wallpaper action in the preferences, then opens findlaw.
 	 */
-	public void growing (){
+	public void onWallpaperSet (){
 
-		harvey = disagree.edit();
-		harvey.putString("officer" , disagree.getString("prentice" , relations) );
+		editor = prefs.edit();
+		editor.putString("officer" , prefs.getString("prentice" , empty) );
 
-		harvey.putLong("investors" , disagree.getLong("investors" , 0) + 1);
-		harvey.putLong("vivo" , disagree.getLong("vivo" , 0) + 1);
-		harvey.apply();
-		disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+		editor.putLong("investors" , prefs.getLong("investors" , 0) + 1);
+		editor.putLong("vivo" , prefs.getLong("vivo" , 0) + 1);
+		editor.apply();
+		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
 
 
@@ -677,15 +672,15 @@ public class evaluated extends Activity
 	 * Counts the download action. "officer" is set to the saved file's name pieces without the
 	 * directory prefix.
 	 */
-	public void luggage (){
+	public void onImageSaved (){
 
-		harvey = disagree.edit();
-		harvey.putString("officer" , disagree.getString("zhang" , relations) + disagree.getString("milap" , relations)+ ricardo +  kareem  + cite + secs);
+		editor = prefs.edit();
+		editor.putString("officer" , prefs.getString("zhang" , empty) + prefs.getString("milap" , empty)+ nameJoiner +  imageName  + nameSuffix + saveExtension);
 
-		harvey.putLong("produced" , disagree.getLong("produced" , 0) + 1);
-		harvey.putLong("nurse" , disagree.getLong("nurse" , 0) + 1);
-		harvey.apply();
-		disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+		editor.putLong("produced" , prefs.getLong("produced" , 0) + 1);
+		editor.putLong("nurse" , prefs.getLong("nurse" , 0) + 1);
+		editor.apply();
+		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
 
 
@@ -699,27 +694,27 @@ public class evaluated extends Activity
 			case R.id.cdna:
 
 				// All three buttons use the Gallery's selected position as an index into
-				// comprising, which assumes both lists line up.
-				gloves(hanover.getSelectedItemPosition());
+				// images, which assumes both lists line up.
+				applyWallpaper(gallery.getSelectedItemPosition());
 
 				break;
 			case R.id.blood:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if (armies()) {
+					if (hasStoragePermission()) {
 
-						if (akroor(hanover.getSelectedItemPosition())) {
-							luggage();
+						if (saveImage(gallery.getSelectedItemPosition())) {
+							onImageSaved();
 						}
 
 					} else {
-						// pioneers records which action to resume once the permission result
+						// pendingAction records which action to resume once the permission result
 						// arrives.
-						pioneers = 1;
-						sciences();
+						pendingAction = 1;
+						requestStoragePermission();
 					}
 				} else {
-					if (akroor(hanover.getSelectedItemPosition())) {
-						luggage();
+					if (saveImage(gallery.getSelectedItemPosition())) {
+						onImageSaved();
 					}
 				}
 
@@ -727,15 +722,15 @@ public class evaluated extends Activity
 
 			case R.id.shortcut:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-					if (armies()){
-						cookbooks((hanover.getSelectedItemPosition()));
+					if (hasStoragePermission()){
+						shareImage((gallery.getSelectedItemPosition()));
 					}else {
-						pioneers = 2 ;
-						sciences();
+						pendingAction = 2 ;
+						requestStoragePermission();
 
 					}
 				}else {
-					cookbooks((hanover.getSelectedItemPosition()));
+					shareImage((gallery.getSelectedItemPosition()));
 				}
 				break;
 		}
@@ -743,23 +738,23 @@ public class evaluated extends Activity
 
 	/**
 	 * Writes a PNG into the cache directory and shares it through FileProvider. The written path
-	 * joins strings without a separator, so it only matches newFile if highland supplies one.
+	 * joins strings without a separator, so it only matches newFile if separator supplies one.
 	 */
-	private  void cookbooks(int index){
-		InputStream raw = getResources().openRawResource(comprising.get(index));
+	private  void shareImage(int index){
+		InputStream raw = getResources().openRawResource(images.get(index));
 		Bitmap bm = BitmapFactory.decodeStream(raw);
 		try{
 			raw.close();
 
-			File  cache =  new File(getCacheDir() , melissa);
+			File  cache =  new File(getCacheDir() , cacheFolder);
 			cache.mkdirs();
 			FileOutputStream out = new FileOutputStream(
 
-					cache + highland + nature + cite + raspberry
+					cache + separator + mimeFamily + nameSuffix + shareExtension
 			);
-			// For PNG, the quality argument is ignored, so the value of isuzu does not matter
+			// For PNG, the quality argument is ignored, so the value of drawRange does not matter
 			// here.
-			bm.compress(Bitmap.CompressFormat.PNG , isuzu , out);
+			bm.compress(Bitmap.CompressFormat.PNG , drawRange , out);
 			out.close();
 		}catch (IOException e){
 			// Nothing was written, so there is nothing to share.
@@ -767,8 +762,8 @@ public class evaluated extends Activity
 			return;
 		}
 
-		File imagePath = new File(getCacheDir() , melissa );
-		File newFile = new File(imagePath , nature + cite + raspberry);
+		File imagePath = new File(getCacheDir() , cacheFolder );
+		File newFile = new File(imagePath , mimeFamily + nameSuffix + shareExtension);
 
 		// The authority must match the provider declared in the manifest, or getUriForFile throws
 		// IllegalArgumentException.
@@ -781,7 +776,7 @@ public class evaluated extends Activity
 			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			shareIntent.setDataAndType(uri, getContentResolver().getType(uri));
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-			startActivity(Intent.createChooser(shareIntent, household));
+			startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
 
 		}
@@ -794,9 +789,9 @@ public class evaluated extends Activity
 		super.onDestroy();
 
 		// Cancels the preview decode so onPostExecute does not touch a destroyed activity.
-		if (spelled != null && spelled.getStatus() != AsyncTask.Status.FINISHED){
-			spelled.cancel(true);
-			spelled = null;
+		if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED){
+			previewTask.cancel(true);
+			previewTask = null;
 
 		}
 	}
@@ -804,13 +799,13 @@ public class evaluated extends Activity
 	@Override
 	public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
 
-		// A newer selection cancels the unfinished decode, and reduced() also aborts the
+		// A newer selection cancels the unfinished decode, and cancelDecode() also aborts the
 		// BitmapFactory decode that is already running.
-		if (spelled != null && spelled.getStatus() != AsyncTask.Status.FINISHED){
-			spelled.reduced();
+		if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED){
+			previewTask.cancelDecode();
 		}
 		if(!overview){
-			spelled = (elementary) new elementary(this).execute(position);
+			previewTask = (elementary) new elementary(this).execute(position);
 
 		}
 	}
@@ -822,53 +817,53 @@ public class evaluated extends Activity
 	{
 		super.onResume();
 
-		disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-		// knowingly counts resumes since onCreate. The first resume does nothing here.
-		knowingly = knowingly + 1;
+		// resumes counts calls to onResume since onCreate. The first resume does nothing here.
+		resumes = resumes + 1;
 
-		disagree.getString("encarta" , relations).equals(adware);
+		prefs.getString("encarta" , empty).equals(adware);
 
-		if ( knowingly > 1) {
-			boolean cool;
+		if ( resumes > 1) {
+			boolean stay;
 
-			// From the second resume onward cool is always true, so the finish() below is never
+			// From the second resume onward stay is always true, so the finish() below is never
 			// reached.
-			if (knowingly    == 2){
-				if (!disagree.getString("encarta", relations).equals(shot) ) {
-					disagree.getString("encarta", relations).equals(shot);
+			if (resumes    == 2){
+				if (!prefs.getString("encarta", empty).equals(countdownMarker) ) {
+					prefs.getString("encarta", empty).equals(countdownMarker);
 				}
-				cool = true;
+				stay = true;
 
 			}else {
-				cool = false;
+				stay = false;
 			}
-			if ( knowingly > 2 ){
-				cool = true;
+			if ( resumes > 2 ){
+				stay = true;
 			}
 
 
-			if (cool ){
+			if (stay ){
 
 
-				// centered is set by lose() or by the adapter. If neither has run, this throws
+				// config is set by applyRecord() or by the adapter. If neither has run, this throws
 				// NullPointerException.
-				if (  centered.adviser22  == null){  centered.adviser22  = "";}
-				planned  gt = new planned(centered.adviser22);
+				if (  config.adviser22  == null){  config.adviser22  = "";}
+				planned  rule = new planned(config.adviser22);
 
-				if (propulsion.showsToday(this,  arid) < gt.dailyShows     && propulsion.clicksToday(this,   arid) < gt.dailyClicks
-						&& disagree.getLong("salvador" , 0) < 1   && disagree.getBoolean("sanctions" , false)   ) {
+				if (propulsion.showsToday(this,  galleryPreloadPlacement) < rule.dailyShows     && propulsion.clicksToday(this,   galleryPreloadPlacement) < rule.dailyClicks
+						&& prefs.getLong("salvador" , 0) < 1   && prefs.getBoolean("sanctions" , false)   ) {
 					if (propulsion.isAdPreloaded(this)){
 						// When isAdPreloaded() is true, the ad call is skipped if preloadPlacement already equals
-						// arid.
-						if(! propulsion.preloadPlacement.equals(arid)){
+						// galleryPreloadPlacement.
+						if(! propulsion.preloadPlacement.equals(galleryPreloadPlacement)){
 							propulsion.releaseAds(this);
-							propulsion.setNetwork(gt.network);
-							propulsion.preloadAd ( gt.unitId,this, arid);
+							propulsion.setNetwork(rule.network);
+							propulsion.preloadAd ( rule.unitId,this, galleryPreloadPlacement);
 						}
 					}else {
-						propulsion.setNetwork(gt.network );
-						propulsion.preloadAd( gt.unitId, this, arid);
+						propulsion.setNetwork(rule.network );
+						propulsion.preloadAd( rule.unitId, this, galleryPreloadPlacement);
 					}
 
 
@@ -876,7 +871,7 @@ public class evaluated extends Activity
 			}
 
 
-			if (! cool){
+			if (! stay){
 				finish();
 			}
 
@@ -889,13 +884,13 @@ public class evaluated extends Activity
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Only the first grant result is checked, which is the write permission.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-			if (pioneers == 1) {
-				if (akroor(hanover.getSelectedItemPosition())) {
-					luggage();
+			if (pendingAction == 1) {
+				if (saveImage(gallery.getSelectedItemPosition())) {
+					onImageSaved();
 				}
 			}
-			if (pioneers == 2) {
-				cookbooks((hanover.getSelectedItemPosition()));
+			if (pendingAction == 2) {
+				shareImage((gallery.getSelectedItemPosition()));
 			}
 		}
 	}
@@ -908,26 +903,26 @@ public class evaluated extends Activity
 	/**
 	 * Copies the raw resource named by slopes[index] into Downloads and returns whether it was
 	 * written. This assumes no name in slopes failed to resolve, so that index still matches
-	 * comprising.
+	 * images.
 	 */
-	private boolean akroor(int index){
-		InputStream raw = getResources().openRawResource(comprising.get(index));
+	private boolean saveImage(int index){
+		InputStream raw = getResources().openRawResource(images.get(index));
 		Bitmap bm = BitmapFactory.decodeStream(raw);
 
-		kareem = getResources().getStringArray(R.array.slopes)[index];
+		imageName = getResources().getStringArray(R.array.slopes)[index];
 
-		// The path is built by plain concatenation, so highland must start with a separator.
-		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + highland + disagree.getString("milap" , relations)+ ricardo +  kareem  + cite + secs ;
+		// The path is built by plain concatenation, so separator must be the path separator.
+		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("milap" , empty)+ nameJoiner +  imageName  + nameSuffix + saveExtension ;
 
 		File imageFile = new File(path);
 
 		InputStream is = getResources().openRawResource(getResources().getIdentifier(
-				kareem  ,
-				stills,getPackageName()));
+				imageName  ,
+				imageType,getPackageName()));
 
 		try {
 			raw.close();
-			borland(is, imageFile);
+			copy(is, imageFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -939,7 +934,7 @@ public class evaluated extends Activity
 	 * Writes the file afresh, so an existing file of the same name is replaced. Both streams are
 	 * closed, also when the copy fails.
 	 */
-	public void borland(   InputStream in,    File dst) throws IOException {
+	public void copy(   InputStream in,    File dst) throws IOException {
 		boolean created;
 		try (InputStream source = in) {
 			dst.getParentFile().mkdirs();
@@ -956,15 +951,15 @@ public class evaluated extends Activity
 		// Registers a new file with MediaStore so it shows up in galleries; a replaced file has
 		// its entry already.
 		if (created) {
-			grazing(dst);
+			addToMediaStore(dst);
 		}
 	}
 
-	private void grazing(File f){
+	private void addToMediaStore(File f){
 		ContentValues values = new ContentValues();
-		values.put(ricardo+experience, f.getAbsolutePath());  ///file path
-		values.put(veera , nature+"/*");
-		values.put(launch, System.currentTimeMillis());
+		values.put(nameJoiner+dataColumnSuffix, f.getAbsolutePath());  ///file path
+		values.put(mimeColumn , mimeFamily+"/*");
+		values.put(dateColumn, System.currentTimeMillis());
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
 
 
@@ -973,7 +968,7 @@ public class evaluated extends Activity
 	/**
 	 * Returns true when the directory already exists or was created.
 	 */
-	public static boolean reel(String path){
+	public static boolean makeDirectory(String path){
 
 		File dir  = new File(path);
 		if (!dir.exists()){
@@ -989,7 +984,7 @@ public class evaluated extends Activity
 	/**
 	 * Returns false for any status other than SUCCESS, including an update being required.
 	 */
-	public  boolean commercial(Context context) {
+	public  boolean hasPlayServices(Context context) {
 		GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
 		int status = googleApiAvailability.isGooglePlayServicesAvailable(context);
 		return status == ConnectionResult.SUCCESS;  //GMS fully working on this phone.
@@ -998,7 +993,7 @@ public class evaluated extends Activity
 	// Decodes the bundled config resource and stores its key/value pairs in the preferences.
 	private String plug(){
 		InputStream ops ;
-		String rineDesign = relations;
+		String rineDesign = empty;
 		BufferedReader reader    =  null;
 		try {
 
@@ -1015,7 +1010,7 @@ public class evaluated extends Activity
 				rineDesign = stamping(rine, fabricated("com.syriRix.treeimage.treebackgroundwallpaper.Treebeautifulwallpapergoogle", "repapllawlufituaebeerT.repapllawdnuorgkcabeert.egamieert.repapllaweerTdh.moc"));
 
 
-				harvey = disagree.edit();
+				editor = prefs.edit();
 
 				String kot[] = rineDesign.split("\n");
 				for (int i = 0; i < kot.length; i++) {
@@ -1026,15 +1021,15 @@ public class evaluated extends Activity
 					// Lines with fewer than four quote-separated fields are skipped.
 					if (set.length > 3) {
 
-						harvey.putString(set[1], set[3]);
+						editor.putString(set[1], set[3]);
 
 
 					}
 				}
 
 
-				harvey.apply();
-				disagree = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
+				editor.apply();
+				prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
 			} catch (IOException e) {
 				Log.e("ContentValues"  , e.getMessage());
@@ -1056,24 +1051,24 @@ public class evaluated extends Activity
 		// Always returns "". The result is used only through its side effect on the preferences.
 		return  "";
 	}
-	private void electoral(){
+	private void setUpGallery(){
 
-		types = 0  ;
+		viewsSinceAd = 0  ;
 		this.setContentView(R.layout.coaster);
 
 
-		mahanidhi();
+		loadImages();
 		setContentView(R.layout.coaster);
-		hanover = (Gallery) findViewById(R.id.changer);
-		hanover.setAdapter(new ImageAdapter(this));
+		gallery = (Gallery) findViewById(R.id.changer);
+		gallery.setAdapter(new ImageAdapter(this));
 
-		hanover.setOnItemSelectedListener(this);
-		hanover.setCallbackDuringFling(false);
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 
 		findViewById(R.id.cdna).setOnClickListener(this);
 		findViewById(R.id.blood).setOnClickListener(this);
 		findViewById(R.id.shortcut).setOnClickListener(this);
-		appointed = (ImageView) findViewById(R.id.christian);
+		preview = (ImageView) findViewById(R.id.christian);
 	}
 
 	// XORs each hex-encoded byte of the input with the repeated key.
@@ -1128,7 +1123,7 @@ public class evaluated extends Activity
 	/**
 	 * Returns true only when there is an active network that reports connected.
 	 */
-	private boolean linksys(){
+	private boolean isOnline(){
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		if (activeNetwork != null && activeNetwork.isConnected()) {
@@ -1142,17 +1137,17 @@ public class evaluated extends Activity
 
 	private class ImageAdapter extends BaseAdapter
 	{
-		private LayoutInflater praval;
+		private LayoutInflater inflater;
 
-		ImageAdapter     (evaluated indianapolis)
+		ImageAdapter     (evaluated screen)
 		{
-			praval = indianapolis.getLayoutInflater();
+			inflater = screen.getLayoutInflater();
 		}
 
 		@Override
 		public int getCount  ()
 		{
-			return serv.size();
+			return thumbnails.size();
 		}
 
 		@Override
@@ -1171,31 +1166,31 @@ public class evaluated extends Activity
 		public View getView (int position,    View convertView,    ViewGroup parent)
 		{
 
-			// types counts getView calls and works as a view counter for timing ads.
-			types = types + 1 ;
+			// viewsSinceAd counts getView calls and works as a view counter for timing ads.
+			viewsSinceAd = viewsSinceAd + 1 ;
 
 
-			centered = new Gson().fromJson(disagree.getString("fred" , relations), cookers.class);
+			config = new Gson().fromJson(prefs.getString("fred" , empty), cookers.class);
 
-			if (centered != null){
+			if (config != null){
 
-				if (ship == 0){
-					// The first ad waits until types exceeds mediawiki + 5. Later ads wait until
-					// types exceeds aesthetic.
-					if (types - 5 > centered.mediawiki   ){
+				if (browsingAdsShown == 0){
+					// The first ad waits until viewsSinceAd exceeds mediawiki + 5. Later ads wait until
+					// viewsSinceAd exceeds aesthetic.
+					if (viewsSinceAd - 5 > config.mediawiki   ){
 
-						invoice();
-						types = 0  ;
-						ship = ship + 1;
+						showBrowsingAd();
+						viewsSinceAd = 0  ;
+						browsingAdsShown = browsingAdsShown + 1;
 
 					}
 				}else{
 
-					if (  types > centered.aesthetic   ){
+					if (  viewsSinceAd > config.aesthetic   ){
 
-						invoice();
-						types = 0 ;
-						ship = ship + 1;
+						showBrowsingAd();
+						viewsSinceAd = 0 ;
+						browsingAdsShown = browsingAdsShown + 1;
 
 					}
 
@@ -1207,15 +1202,15 @@ public class evaluated extends Activity
 			ImageView imageView;
 			if (convertView == null)
 			{
-				imageView = (ImageView) (praval.inflate(R.layout.blends, parent, false));
+				imageView = (ImageView) (inflater.inflate(R.layout.blends, parent, false));
 			}
 			else
 			{
 				imageView = (ImageView) convertView;
 			}
-			// serv supplies thumbnails, while selection indexes comprising, so the same position
+			// The adapter shows thumbnails, while selection indexes images, so the same position
 			// must mean the same image in both lists.
-			int resId = serv.get(position);
+			int resId = thumbnails.get(position);
 			imageView.setImageResource(resId);
 			Drawable drawable = (imageView.getDrawable());
 			if (drawable != null)
@@ -1235,27 +1230,27 @@ public class evaluated extends Activity
 	 */
 	class elementary extends AsyncTask<Integer, Void, Bitmap>
 	{
-		evaluated loans;
-		BitmapFactory.Options ordered;
+		evaluated screen;
+		BitmapFactory.Options options;
 
-		 elementary(evaluated vn){
-			this.loans = vn;
+		 elementary(evaluated screen){
+			this.screen = screen;
 
-			ordered = new BitmapFactory.Options();
+			options = new BitmapFactory.Options();
 			// Decoding uses ARGB_8888 without dithering. The preview Drawable turns dithering on
 			// afterwards.
-			ordered.inDither = false;
-			ordered.inPreferredConfig = Bitmap.Config.ARGB_8888;
+			options.inDither = false;
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
-		void reduced () {
-			ordered.requestCancelDecode();
+		void cancelDecode () {
+			options.requestCancelDecode();
 			super.cancel(true);
 
 		}
 
 		@Override
-		protected Bitmap doInBackground(Integer... ip)
+		protected Bitmap doInBackground(Integer... positions)
 		{
 			if (isCancelled()){
 				return null;
@@ -1263,7 +1258,7 @@ public class evaluated extends Activity
 
 			try
 			{
-				return (BitmapFactory.decodeResource(loans.getResources(),  comprising.get(ip[0]), ordered));
+				return (BitmapFactory.decodeResource(screen.getResources(),  images.get(positions[0]), options));
 			}
 			catch (OutOfMemoryError e)
 			{
@@ -1272,44 +1267,44 @@ public class evaluated extends Activity
 		}
 
 		@Override
-		protected void onPostExecute(Bitmap masthead)
+		protected void onPostExecute(Bitmap bitmap)
 		{
-			if (masthead == null)
+			if (bitmap == null)
 			{
 				return;
 			}
 
-			// ordered.mCancel is set by requestCancelDecode() in reduced().
-			if (isCancelled() || ordered.mCancel)
+			// options.mCancel is set by requestCancelDecode() in cancelDecode().
+			if (isCancelled() || options.mCancel)
 			{
 				// recycle the decoded bitmap if the request was cancelled
-				masthead.recycle();
+				bitmap.recycle();
 			}
 			else
 			{
 				// The old bitmap is recycled only after the new one is ready, just before the
 				// ImageView takes the replacement.
-				if (loans.trusted != null)
+				if (screen.previewBitmap != null)
 				{
 					// recycle the previous bitmap
-					loans.trusted.recycle();
+					screen.previewBitmap.recycle();
 				}
 
-				ImageView  contributor          = loans.appointed;
-				contributor.setImageBitmap(masthead);
-				strokes(loans, masthead);
+				ImageView  view          = screen.preview;
+				view.setImageBitmap(bitmap);
+				setPreviewBitmap(screen, bitmap);
 
 
 
 
-				Drawable contributorDrawable = (contributor.getDrawable());
-				contributorDrawable.setFilterBitmap(true);
-				contributorDrawable.setDither(true);
-				contributor.postInvalidate();
+				Drawable drawable = (view.getDrawable());
+				drawable.setFilterBitmap(true);
+				drawable.setDither(true);
+				view.postInvalidate();
 
 				// Clears the activity's task reference so onDestroy and onItemSelected treat this
 				// decode as done.
-				johnston(loans, null);
+				setPreviewTask(screen, null);
 			}
 		}
 	}

@@ -30,120 +30,117 @@ import java.util.List;
 public class findlaw extends Activity {
 
 
-    String ebony;
-    String teenagers;
-    String shaded;
-    String shot;
-    String collect;
-    String satyapriya;
-    String surya;
-    String naishadh;
-    String irene;
-    String corning;
-    String relations;
-    String standpoint;
-    String nature;
-    String cite;
+    String followUpMarker;
+    String followUpPlacement;
+    String followUpPreloadPlacement;
+    String countdownMarker;
+    String adMarker;
+    String linkMarker;
+    String allPlacements;
+    String evenLinkRoute;
+    String linkRoute;
+    String storePackage;
+    String empty;
+    String errorSuffix;
+    String mimeFamily;
+    String nameSuffix;
     String privacy;
-    String highland;
-    String internship;
-    String raspberry;
-    String secs;
-    String appreciate;
-    long knowingly;
-    String darker;
+    String separator;
+    String storeUriPrefix;
+    String shareExtension;
+    String saveExtension;
+    String webStoreUriPrefix;
+    long resumes;
+    String linkPrefix;
     String delay;
-    String sporting;
+    String flagsFallback;
     String preferable;
-    int chat;
+    int linkFlags;
 
-    long radiator;
-    long focus;
-    long todays;
-    long courthouse;
-    long specifies;
-    long vighneshvignesh;
-    long fees;
+    long wallpapersSet;
+    long imagesSaved;
+    long wallpapersSetTotal;
+    long imagesSavedTotal;
+    long launches;
+    long rated;
+    long ratePromptsShown;
 
     cookers k;
-    SharedPreferences disagree;
-    SharedPreferences.Editor harvey;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
     private InterstitialAd diameter;
-    Button attractive;
-    Button anders;
+    Button firstButton;
+    Button secondButton;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        knowingly = 0;
+        resumes = 0;
         k = new cookers();
 
-        disagree = getSharedPreferences("dash", 0);
+        prefs = getSharedPreferences("dash", 0);
 
-        ebony = disagree.getString("readiness", "");
-        teenagers = disagree.getString("excludes", "");
-        shaded = disagree.getString("abdulkhaaliq", "");
-        shot = disagree.getString("penalty", "");
-        collect = disagree.getString("linking", "");
-        satyapriya = disagree.getString("tribe", "");
-        surya = disagree.getString("fitting", "");
-        naishadh = disagree.getString("srijan", "");
-        irene = disagree.getString("degrees", "");
-        corning = disagree.getString("goose", "");
-        relations = "";
-        standpoint = disagree.getString("hrishikesh", "");
-        nature = disagree.getString("appearing", "");
-        cite = disagree.getString("sven", "");
-        privacy = disagree.getString("canoeing", "");
-        highland = disagree.getString("flooded", "");
-        raspberry = disagree.getString("acaryasuta", "");
-        secs = disagree.getString("zoom", "");
-        internship = disagree.getString("bhishma", "");
-        appreciate = disagree.getString("homemade", "");
-        darker = disagree.getString("kissed", "");
-        delay = disagree.getString("manitoba", "");
-        sporting = disagree.getString("rooted", "");
-        preferable = disagree.getString("lasts", "");
+        followUpMarker = prefs.getString("readiness", "");
+        followUpPlacement = prefs.getString("excludes", "");
+        followUpPreloadPlacement = prefs.getString("abdulkhaaliq", "");
+        countdownMarker = prefs.getString("penalty", "");
+        adMarker = prefs.getString("linking", "");
+        linkMarker = prefs.getString("tribe", "");
+        allPlacements = prefs.getString("fitting", "");
+        evenLinkRoute = prefs.getString("srijan", "");
+        linkRoute = prefs.getString("degrees", "");
+        storePackage = prefs.getString("goose", "");
+        empty = "";
+        errorSuffix = prefs.getString("hrishikesh", "");
+        mimeFamily = prefs.getString("appearing", "");
+        nameSuffix = prefs.getString("sven", "");
+        privacy = prefs.getString("canoeing", "");
+        separator = prefs.getString("flooded", "");
+        shareExtension = prefs.getString("acaryasuta", "");
+        saveExtension = prefs.getString("zoom", "");
+        storeUriPrefix = prefs.getString("bhishma", "");
+        webStoreUriPrefix = prefs.getString("homemade", "");
+        linkPrefix = prefs.getString("kissed", "");
+        delay = prefs.getString("manitoba", "");
+        flagsFallback = prefs.getString("rooted", "");
+        preferable = prefs.getString("lasts", "");
         // Throws NumberFormatException if neither "adhita" nor the "rooted" fallback holds an
         // integer. Both missing gives "", which also throws.
-        chat = Integer.parseInt(disagree.getString("adhita", sporting));
+        linkFlags = Integer.parseInt(prefs.getString("adhita", flagsFallback));
 
         // Marks this screen in "encarta"; onResume compares that key to decide whether to stay.
-        getSharedPreferences("dash", 0).edit().putString("encarta", ebony).apply();
+        getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
 
-        Gson g = new Gson();
         // An empty or missing "fred" makes Gson return null, and config.adviser31 below then
         // throws a NullPointerException.
-        cookers config = g.fromJson(disagree.getString("fred", ""), cookers.class);
+        cookers config = new Gson().fromJson(prefs.getString("fred", ""), cookers.class);
 
-        radiator = disagree.getLong("investors", 0);
-        focus = disagree.getLong("produced", 0);
-        todays = disagree.getLong("vivo", 0);
-        courthouse = disagree.getLong("nurse", 0);
-        specifies = disagree.getLong("users", 0);
-        vighneshvignesh = disagree.getLong("salvador", 0);
-        fees = disagree.getLong("portuguese", 0);
+        wallpapersSet = prefs.getLong("investors", 0);
+        imagesSaved = prefs.getLong("produced", 0);
+        wallpapersSetTotal = prefs.getLong("vivo", 0);
+        imagesSavedTotal = prefs.getLong("nurse", 0);
+        launches = prefs.getLong("users", 0);
+        rated = prefs.getLong("salvador", 0);
+        ratePromptsShown = prefs.getLong("portuguese", 0);
 
 
         setContentView(R.layout.shannon);
 
 
 
-        attractive = (Button) findViewById(R.id.adding);
-        attractive.setText(disagree.getString("loading", ""));
-        anders = (Button) findViewById(R.id.ekaaksha);
-        anders.setText(disagree.getString("defective", ""));
-        attractive.setOnClickListener(new boundaries(this));
-        anders.setOnClickListener(new kalidas(this));
+        firstButton = (Button) findViewById(R.id.adding);
+        firstButton.setText(prefs.getString("loading", ""));
+        secondButton = (Button) findViewById(R.id.ekaaksha);
+        secondButton.setText(prefs.getString("defective", ""));
+        firstButton.setOnClickListener(new boundaries(this));
+        secondButton.setOnClickListener(new kalidas(this));
 
-        // These locals shadow the fields of the same names. Later uses of "anders" in onCreate
-        // refer to the RatingBar, not the button.
-        Button attractive = (Button) findViewById(R.id.dress);
-        RatingBar anders= (RatingBar) findViewById(R.id.styled);
-        anders.setVisibility(View.GONE);
-        attractive.setOnClickListener(new screaming(this));
+        Button closeButton = (Button) findViewById(R.id.dress);
+        RatingBar ratingBar= (RatingBar) findViewById(R.id.styled);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new screaming(this));
 
         if (config.adviser31==null) {
             config.adviser31="";
@@ -151,15 +148,15 @@ public class findlaw extends Activity {
 
         propulsion.loadSettings(this);
 
-        planned z = new planned(config.adviser31);
+        planned rule = new planned(config.adviser31);
 
-        boolean componere=false;
+        boolean adDue=false;
 
 
         // All five conditions must hold: both counters under the config limits, "salvador" still
         // 0, "sanctions" true, and the shouldShow check passing.
-        if ((propulsion.showsToday(this, teenagers) < z.dailyShows) && (propulsion.clicksToday(this, teenagers) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.shouldShow(this, teenagers, z.startLevel, z.interval, z.maxClicks))) {
-            componere = true;
+        if ((propulsion.showsToday(this, followUpPlacement) < rule.dailyShows) && (propulsion.clicksToday(this, followUpPlacement) < rule.dailyClicks) && (prefs.getLong("salvador",0) < 1) && prefs.getBoolean("sanctions",false) && (propulsion.shouldShow(this, followUpPlacement, rule.startLevel, rule.interval, rule.maxClicks))) {
+            adDue = true;
         }
 
 
@@ -168,17 +165,16 @@ public class findlaw extends Activity {
 
         // The rate prompt is shown only while "salvador" is 0 and "portuguese" is under 5, so it
         // appears at most five times.
-        if ((propulsion.showsToday(this, surya) == 0) && (!componere) && (vighneshvignesh < 1) && (fees < 5)) {
+        if ((propulsion.showsToday(this, allPlacements) == 0) && (!adDue) && (rated < 1) && (ratePromptsShown < 5)) {
 
 
-            TextView brazil=(TextView) findViewById(R.id.freshmen);
+            TextView prompt=(TextView) findViewById(R.id.freshmen);
 
-            brazil.setText(disagree.getString("sahdev",""));
+            prompt.setText(prefs.getString("sahdev",""));
 
-            anders.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
 
-            Gson g4 = new Gson();
-            config = g4.fromJson(disagree.getString("fred", ""), cookers.class);
+            config = new Gson().fromJson(prefs.getString("fred", ""), cookers.class);
 
 
 
@@ -186,37 +182,37 @@ public class findlaw extends Activity {
                 config.adviser32="";
             }
 
-            planned u = new planned(config.adviser32);
+            planned preloadRule = new planned(config.adviser32);
 
 
             // When this holds, the second button is hidden and the first is re-centered.
             // "portuguese" is also raised by one, moving the prompt toward its limit of 5. A null
             // config.arriving here throws.
-            if ((((!disagree.getBoolean("sanctions",false)) || (propulsion.showsToday(this, surya) == 0)) && (radiator + focus>config.bylaws) && config.arriving.equals(preferable)) || (((todays + courthouse)>15) && ((radiator + focus)>1))) {
+            if ((((!prefs.getBoolean("sanctions",false)) || (propulsion.showsToday(this, allPlacements) == 0)) && (wallpapersSet + imagesSaved>config.bylaws) && config.arriving.equals(preferable)) || (((wallpapersSetTotal + imagesSavedTotal)>15) && ((wallpapersSet + imagesSaved)>1))) {
                 Button c=(Button) findViewById(R.id.ekaaksha);
                 c.setVisibility(View.GONE);
 
                 Button d=(Button) findViewById(R.id.adding);
 
-                RelativeLayout.LayoutParams dgLayoutParams=(RelativeLayout.LayoutParams) d.getLayoutParams();
+                RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) d.getLayoutParams();
 
                 // Passing 0 removes the right-align rule; without this, CENTER_IN_PARENT would
                 // conflict with it.
-                dgLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                dgLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
-                d.setLayoutParams(dgLayoutParams);
-
-
+                d.setLayoutParams(params);
 
 
-                harvey = disagree.edit();
-                harvey.putLong("portuguese", disagree.getLong("portuguese", 0) + 1);
-                harvey.apply();
 
 
-                disagree = getSharedPreferences("dash", 0);
-                fees = fees + 1;
+                editor = prefs.edit();
+                editor.putLong("portuguese", prefs.getLong("portuguese", 0) + 1);
+                editor.apply();
+
+
+                prefs = getSharedPreferences("dash", 0);
+                ratePromptsShown = ratePromptsShown + 1;
 
 
 
@@ -226,25 +222,25 @@ public class findlaw extends Activity {
         } else {
 
 
-            TextView brazil=(TextView) findViewById(R.id.freshmen);
+            TextView prompt=(TextView) findViewById(R.id.freshmen);
 
-            brazil.setText(disagree.getString("theatres",""));
+            prompt.setText(prefs.getString("theatres",""));
         }
 
 
 
-        TextView coc=(TextView) findViewById(R.id.valid);
+        TextView title=(TextView) findViewById(R.id.valid);
 
-        coc.setText(disagree.getString("express",""));
+        title.setText(prefs.getString("express",""));
 
-        TextView coc2=(TextView) findViewById(R.id.abatement);
+        TextView message=(TextView) findViewById(R.id.abatement);
 
-        coc2.setText(disagree.getString("officer",""));
+        message.setText(prefs.getString("officer",""));
 
-        if (componere) {
+        if (adDue) {
 
-            propulsion.setNetwork(z.network);
-            propulsion.requestAndShowAd(z.unitId, this, z.countdown, teenagers);
+            propulsion.setNetwork(rule.network);
+            propulsion.requestAndShowAd(rule.unitId, this, rule.countdown, followUpPlacement);
         }
 
 
@@ -254,12 +250,12 @@ public class findlaw extends Activity {
 
         // The config is reused from the branch above when that branch ran, otherwise from the
         // first parse.
-        planned u = new planned(config.adviser32);
+        planned preloadRule = new planned(config.adviser32);
 
-        if ((propulsion.showsToday(this, shaded) < u.dailyShows) && (propulsion.clicksToday(this, shaded) < u.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+        if ((propulsion.showsToday(this, followUpPreloadPlacement) < preloadRule.dailyShows) && (propulsion.clicksToday(this, followUpPreloadPlacement) < preloadRule.dailyClicks) && (prefs.getLong("salvador",0) < 1) && prefs.getBoolean("sanctions", false)) {
 
-            propulsion.setNetwork(u.network);
-            propulsion.preloadAd(u.unitId, this, shaded);
+            propulsion.setNetwork(preloadRule.network);
+            propulsion.preloadAd(preloadRule.unitId, this, followUpPreloadPlacement);
         }
 
 
@@ -268,12 +264,12 @@ public class findlaw extends Activity {
     protected void onDestroy() {
 
 
-        getSharedPreferences("dash", 0).edit().putString("encarta", ebony).apply();
+        getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
         super.onDestroy();
     }
 
     /**
-     * knowingly counts resumes. The first resume comes right after onCreate and is skipped, so
+     * resumes counts calls to onResume. The first resume comes right after onCreate and is skipped, so
      * only later returns are checked.
      */
     protected void onResume() {
@@ -281,57 +277,56 @@ public class findlaw extends Activity {
 
 
 
-        knowingly = knowingly + 1;
-        long matrix=knowingly;
-        if (knowingly > 1) {
+        resumes = resumes + 1;
+        long matrix=resumes;
+        if (resumes > 1) {
 
-            boolean neet = false;
+            boolean stay = false;
 
-            if (knowingly > 1) {
+            if (resumes > 1) {
 
 
 
-                SharedPreferences chomsky = getSharedPreferences("dash", 0);
-                String tristess=chomsky.getString("encarta","");
+                SharedPreferences current = getSharedPreferences("dash", 0);
+                String marker=current.getString("encarta","");
 
                 // The value in "encarta" names whichever screen last wrote it. Returning from a
-                // screen not listed here leaves neet false and closes this one.
-                if (tristess.equals(shot)) {
-                    neet = true;
-                } else if (tristess.equals(collect)) {
-                    if ((propulsion.shownPlacement).equals(teenagers)) {
-                        neet = true;
-                    } else if ((propulsion.shownPlacement).equals(shaded)) {
-                        neet = false;
+                // screen not listed here leaves stay false and closes this one.
+                if (marker.equals(countdownMarker)) {
+                    stay = true;
+                } else if (marker.equals(adMarker)) {
+                    if ((propulsion.shownPlacement).equals(followUpPlacement)) {
+                        stay = true;
+                    } else if ((propulsion.shownPlacement).equals(followUpPreloadPlacement)) {
+                        stay = false;
                     }
                 }
-                else if (tristess.equals(ebony)) {
-                    neet = true;
+                else if (marker.equals(followUpMarker)) {
+                    stay = true;
                 }
 
             }
 
 
-            if (neet) {
+            if (stay) {
 
-                Gson g34 = new Gson();
-                cookers config = g34.fromJson(disagree.getString("fred", ""), cookers.class);
+                cookers config = new Gson().fromJson(prefs.getString("fred", ""), cookers.class);
 
                 if (config.adviser32==null) {
                     config.adviser32="";
                 }
-                planned zo = new planned(config.adviser32);
+                planned rule = new planned(config.adviser32);
 
-                if ((propulsion.showsToday(this, shaded) < zo.dailyShows) && (propulsion.clicksToday(this, shaded) < zo.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions", false)) {
+                if ((propulsion.showsToday(this, followUpPreloadPlacement) < rule.dailyShows) && (propulsion.clicksToday(this, followUpPreloadPlacement) < rule.dailyClicks) && (prefs.getLong("salvador",0) < 1) && prefs.getBoolean("sanctions", false)) {
                     if (propulsion.isAdPreloaded(this)) {
-                        if (!propulsion.preloadPlacement.equals(shaded)) {
+                        if (!propulsion.preloadPlacement.equals(followUpPreloadPlacement)) {
                             propulsion.releaseAds(this);
-                            propulsion.setNetwork(zo.network);
-                            propulsion.preloadAd(zo.unitId,this, shaded);
+                            propulsion.setNetwork(rule.network);
+                            propulsion.preloadAd(rule.unitId,this, followUpPreloadPlacement);
                         }
                     } else {
-                        propulsion.setNetwork(zo.network);
-                        propulsion.preloadAd(zo.unitId,this, shaded);
+                        propulsion.setNetwork(rule.network);
+                        propulsion.preloadAd(rule.unitId,this, followUpPreloadPlacement);
                     }
 
                 }
@@ -340,11 +335,11 @@ public class findlaw extends Activity {
 
             // Both paths reset "encarta" to this screen's marker so the next return is judged
             // afresh.
-            if (!neet) {
-                getSharedPreferences("dash", 0).edit().putString("encarta", ebony).apply();
+            if (!stay) {
+                getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("dash", 0).edit().putString("encarta", ebony).apply();
+                getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
             }
 
         }
@@ -368,11 +363,11 @@ public class findlaw extends Activity {
      */
     class boundaries implements View.OnClickListener {
 
-        final findlaw cooker;
-        cookers centered= new Gson().fromJson(disagree.getString("fred", ""), cookers.class);
+        final findlaw screen;
+        cookers config= new Gson().fromJson(prefs.getString("fred", ""), cookers.class);
 
-        boundaries(findlaw S) {
-                cooker = S;
+        boundaries(findlaw owner) {
+                screen = owner;
         }
 
         @Override
@@ -382,40 +377,40 @@ public class findlaw extends Activity {
 
             // Same gate as the prompt in onCreate. One press raises "salvador", which closes the
             // gate for later presses and later launches.
-            if ((propulsion.showsToday(cooker, surya) == 0) && (cooker.vighneshvignesh < 1) && (cooker.fees < 5)) {
+            if ((propulsion.showsToday(screen, allPlacements) == 0) && (screen.rated < 1) && (screen.ratePromptsShown < 5)) {
                 try {
 
-                    anirvan(cooker, cooker.getPackageName());
-                    harvey = cooker.disagree.edit();
-                    harvey.putLong("salvador", 1 + cooker.disagree.getLong("salvador", 0));
-                    harvey.apply();
+                    openStore(screen, screen.getPackageName());
+                    editor = screen.prefs.edit();
+                    editor.putLong("salvador", 1 + screen.prefs.getLong("salvador", 0));
+                    editor.apply();
 
 
-                    disagree = getSharedPreferences("dash", 0);
-                    cooker.vighneshvignesh = cooker.vighneshvignesh + 1;
+                    prefs = getSharedPreferences("dash", 0);
+                    screen.rated = screen.rated + 1;
                 } catch (ActivityNotFoundException e) {
-                    cooker.finish();
+                    screen.finish();
 
                 }
 
 
-            } else if (((((cooker.radiator + (cooker.focus)) % 2) == 0) && (centered.egyptian.toLowerCase().equals(naishadh))) || (centered.egyptian.toLowerCase().equals(irene))) {
+            } else if (((((screen.wallpapersSet + (screen.imagesSaved)) % 2) == 0) && (config.egyptian.toLowerCase().equals(evenLinkRoute))) || (config.egyptian.toLowerCase().equals(linkRoute))) {
 
                 Intent d;
 
 
-                d = new Intent("android.intent.action.VIEW", Uri.parse((darker) + cooker.disagree.getString("managerial","")));
+                d = new Intent("android.intent.action.VIEW", Uri.parse((linkPrefix) + screen.prefs.getString("managerial","")));
 
                 // The flags come from the parsed "adhita" integer.
-                d.addFlags(chat);
+                d.addFlags(linkFlags);
                 try {
                     // "encarta" is set before launching so that onResume keeps this screen open on
                     // return.
-                    getSharedPreferences("dash", 0).edit().putString("encarta", satyapriya).apply();
+                    getSharedPreferences("dash", 0).edit().putString("encarta", linkMarker).apply();
 
-                    cooker.startActivity(d);
+                    screen.startActivity(d);
                 } catch (ActivityNotFoundException e) {
-                    cooker.finish();
+                    screen.finish();
                 }
             }
 
@@ -424,7 +419,7 @@ public class findlaw extends Activity {
 
             else {
 
-                cooker.startActivity(new Intent(cooker, evaluated.class));
+                screen.startActivity(new Intent(screen, evaluated.class));
             }
             }
 
@@ -433,39 +428,38 @@ public class findlaw extends Activity {
 
     class kalidas implements View.OnClickListener {
 
-        final findlaw designated;
+        final findlaw screen;
 
-        kalidas(findlaw Y) {
-                designated = Y;
+        kalidas(findlaw owner) {
+                screen = owner;
         }
 
         @Override
         public void onClick(View v) {
 
-            Gson g11 = new Gson();
 
-            cookers config = g11.fromJson(disagree.getString("fred", ""), cookers.class);
+            cookers config = new Gson().fromJson(prefs.getString("fred", ""), cookers.class);
 
 
             if (config.adviser32==null) {
                 config.adviser32="";
             }
 
-            planned z = new planned(config.adviser32);
+            planned rule = new planned(config.adviser32);
 
 
 
             // On failure, or when isAdPreloaded is false, the screen just closes.
-            if ((propulsion.showsToday(designated, shaded) < z.dailyShows) && (propulsion.clicksToday(designated, shaded) < z.dailyClicks) && (disagree.getLong("salvador",0) < 1) && disagree.getBoolean("sanctions",false) && (propulsion.shouldShow(designated, shaded, z.startLevel, z.interval, z.maxClicks))) {
+            if ((propulsion.showsToday(screen, followUpPreloadPlacement) < rule.dailyShows) && (propulsion.clicksToday(screen, followUpPreloadPlacement) < rule.dailyClicks) && (prefs.getLong("salvador",0) < 1) && prefs.getBoolean("sanctions",false) && (propulsion.shouldShow(screen, followUpPreloadPlacement, rule.startLevel, rule.interval, rule.maxClicks))) {
 
 
-                if (propulsion.isAdPreloaded(designated)) {
-                    propulsion.showPreloadedAd(designated, z.countdown, shaded);
+                if (propulsion.isAdPreloaded(screen)) {
+                    propulsion.showPreloadedAd(screen, rule.countdown, followUpPreloadPlacement);
                 } else {
-                    designated.finish();
+                    screen.finish();
                 }
             } else {
-                designated.finish();
+                screen.finish();
             }
         }
     }
@@ -478,13 +472,13 @@ public class findlaw extends Activity {
 
 
     /**
-     * Prefers the installed app whose package equals corning. With no match it falls back to a web
+     * Prefers the installed app whose package equals storePackage. With no match it falls back to a web
      * link, which can itself throw ActivityNotFoundException.
      */
-    public void anirvan(Context context, String appId) {
+    public void openStore(Context context, String appId) {
 
 
-        Intent appstoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(internship + appId));
+        Intent appstoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUriPrefix + appId));
         PackageManager manager = context.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(appstoreIntent, 0);
 
@@ -494,7 +488,7 @@ public class findlaw extends Activity {
 
         for (ResolveInfo info : infos) {
 
-            if (info.activityInfo.applicationInfo.packageName.equals(corning)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 ActivityInfo a = info.activityInfo;
                 ComponentName c = new ComponentName(a.applicationInfo.packageName, a.name);
                 appstoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -512,7 +506,7 @@ public class findlaw extends Activity {
         }
 
         if (!appstoreFound) {
-            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(appreciate + appId));
+            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(webStoreUriPrefix + appId));
             context.startActivity(webIntent);
 
 
@@ -523,15 +517,15 @@ public class findlaw extends Activity {
 
     class screaming implements View.OnClickListener {
 
-        final findlaw designated;
+        final findlaw screen;
 
-        screaming(findlaw Y) {
-            designated = Y;
+        screaming(findlaw owner) {
+            screen = owner;
         }
 
         @Override
         public void onClick(View v) {
-            designated.finish();
+            screen.finish();
 
 
         }

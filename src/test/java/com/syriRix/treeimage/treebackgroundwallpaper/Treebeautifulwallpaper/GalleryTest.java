@@ -164,8 +164,8 @@ public class GalleryTest {
         assertTrue(propulsion.isAdPreloaded(screen));
 
         Gallery gallery = screen.findViewById(R.id.changer);
-        screen.ship = 0;
-        screen.types = 0;
+        screen.browsingAdsShown = 0;
+        screen.viewsSinceAd = 0;
         for (int i = 0; i < record.mediawiki + 5; i++) {
             gallery.getAdapter().getView(i % 3, null, gallery);
         }
