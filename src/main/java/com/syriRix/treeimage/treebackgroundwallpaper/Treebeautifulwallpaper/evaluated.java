@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -187,8 +186,7 @@ public class evaluated extends Activity
 		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
 
 		try{
-			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			int versionNumber = packageInfo.versionCode;
+			getPackageManager().getPackageInfo(getPackageName(), 0);
 		}catch (PackageManager.NameNotFoundException e){
 			e.printStackTrace();
 		}
@@ -255,7 +253,7 @@ public class evaluated extends Activity
 
 		String cachedJson      = prefs.getString("fred" , "");
 		cachedRecord  = new kanhaiyalal();
-		cachedVersion = (long) 0;
+		cachedVersion = 0L;
 		// A cached record exists only if cacheDefaultRecord() or fetchRemoteRecord() ran on an earlier launch.
 		if(cachedJson.equals("") == false){
 			cachedRecord.lobster = new Gson().fromJson(cachedJson, cookers.class);
@@ -378,14 +376,14 @@ public class evaluated extends Activity
 	private void seedRemoteRecord(){
 		defaults = new cookers();
 		defaults.ilancheliyan  = Long.parseLong(prefs.getString("devoted"             , empty));
-		defaults.sudhindra  = (long)0;
+		defaults.sudhindra  = 0;
 		defaults.mediawiki  = Long.parseLong(prefs.getString("mandeep"          , empty));
 		defaults.aesthetic  = Long.parseLong(prefs.getString("premise"          , empty));
 		defaults.bylaws        = Long.parseLong(prefs.getString("raghu"          , empty));
-		defaults.arriving = (String)prefs.getString("telefonsex"    , empty);
-		defaults.egyptian    = (String)prefs.getString("forests"    , empty);
-		defaults.offended  = (String)prefs.getString("managerial"    , empty);
-		defaults.pagina   = (String)normalModeName        ;
+		defaults.arriving = prefs.getString("telefonsex"    , empty);
+		defaults.egyptian    = prefs.getString("forests"    , empty);
+		defaults.offended  = prefs.getString("managerial"    , empty);
+		defaults.pagina   = normalModeName        ;
 		defaults.adviser11       = "";
 		defaults.adviser12         = "";
 		defaults.adviser21       = "";
@@ -410,14 +408,14 @@ public class evaluated extends Activity
 	private void cacheDefaultRecord(){
 		defaults = new cookers();
 		defaults.ilancheliyan  = Long.parseLong(prefs.getString("devoted"             , empty));
-		defaults.sudhindra  = (long)0;
+		defaults.sudhindra  = 0;
 		defaults.mediawiki  = Long.parseLong(prefs.getString("mandeep"          , empty));
 		defaults.aesthetic  = Long.parseLong(prefs.getString("premise"          , empty));
 		defaults.bylaws        = Long.parseLong(prefs.getString("raghu"          , empty));
-		defaults.arriving = (String)prefs.getString("telefonsex"    , empty);
-		defaults.egyptian    = (String)prefs.getString("forests"    , empty);
-		defaults.offended  = (String)prefs.getString("managerial"    , empty);
-		defaults.pagina   = (String)normalModeName        ;
+		defaults.arriving = prefs.getString("telefonsex"    , empty);
+		defaults.egyptian    = prefs.getString("forests"    , empty);
+		defaults.offended  = prefs.getString("managerial"    , empty);
+		defaults.pagina   = normalModeName        ;
 		defaults.adviser11       = "";
 		defaults.adviser12         = "";
 		defaults.adviser21       = "";
@@ -1059,7 +1057,7 @@ public class evaluated extends Activity
 
 		loadImages();
 		setContentView(R.layout.coaster);
-		gallery = (Gallery) findViewById(R.id.changer);
+		gallery = findViewById(R.id.changer);
 		gallery.setAdapter(new ImageAdapter(this));
 
 		gallery.setOnItemSelectedListener(this);
@@ -1068,7 +1066,7 @@ public class evaluated extends Activity
 		findViewById(R.id.cdna).setOnClickListener(this);
 		findViewById(R.id.blood).setOnClickListener(this);
 		findViewById(R.id.shortcut).setOnClickListener(this);
-		preview = (ImageView) findViewById(R.id.christian);
+		preview = findViewById(R.id.christian);
 	}
 
 	// XORs each hex-encoded byte of the input with the repeated key.

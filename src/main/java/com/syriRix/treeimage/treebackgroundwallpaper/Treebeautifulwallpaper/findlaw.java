@@ -80,7 +80,7 @@ public class findlaw extends Activity {
         resumes = 0;
         k = new cookers();
 
-        prefs = getSharedPreferences("dash", 0);
+        prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
 
         followUpMarker = prefs.getString("readiness", "");
         followUpPlacement = prefs.getString("excludes", "");
@@ -111,7 +111,7 @@ public class findlaw extends Activity {
         linkFlags = Integer.parseInt(prefs.getString("adhita", flagsFallback));
 
         // Marks this screen in "encarta"; onResume compares that key to decide whether to stay.
-        getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
+        getSharedPreferences("dash", Context.MODE_PRIVATE).edit().putString("encarta", followUpMarker).apply();
 
         // An empty or missing "fred" makes Gson return null, and config.adviser31 below then
         // throws a NullPointerException.
@@ -130,15 +130,15 @@ public class findlaw extends Activity {
 
 
 
-        firstButton = (Button) findViewById(R.id.adding);
+        firstButton = findViewById(R.id.adding);
         firstButton.setText(prefs.getString("loading", ""));
-        secondButton = (Button) findViewById(R.id.ekaaksha);
+        secondButton = findViewById(R.id.ekaaksha);
         secondButton.setText(prefs.getString("defective", ""));
         firstButton.setOnClickListener(new boundaries(this));
         secondButton.setOnClickListener(new kalidas(this));
 
-        Button closeButton = (Button) findViewById(R.id.dress);
-        RatingBar ratingBar= (RatingBar) findViewById(R.id.styled);
+        Button closeButton = findViewById(R.id.dress);
+        RatingBar ratingBar= findViewById(R.id.styled);
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new screaming(this));
 
@@ -168,7 +168,7 @@ public class findlaw extends Activity {
         if ((propulsion.showsToday(this, allPlacements) == 0) && (!adDue) && (rated < 1) && (ratePromptsShown < 5)) {
 
 
-            TextView prompt=(TextView) findViewById(R.id.freshmen);
+            TextView prompt=findViewById(R.id.freshmen);
 
             prompt.setText(prefs.getString("sahdev",""));
 
@@ -189,10 +189,10 @@ public class findlaw extends Activity {
             // "portuguese" is also raised by one, moving the prompt toward its limit of 5. A null
             // config.arriving here throws.
             if ((((!prefs.getBoolean("sanctions",false)) || (propulsion.showsToday(this, allPlacements) == 0)) && (wallpapersSet + imagesSaved>config.bylaws) && config.arriving.equals(preferable)) || (((wallpapersSetTotal + imagesSavedTotal)>15) && ((wallpapersSet + imagesSaved)>1))) {
-                Button c=(Button) findViewById(R.id.ekaaksha);
+                Button c=findViewById(R.id.ekaaksha);
                 c.setVisibility(View.GONE);
 
-                Button d=(Button) findViewById(R.id.adding);
+                Button d=findViewById(R.id.adding);
 
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) d.getLayoutParams();
 
@@ -211,7 +211,7 @@ public class findlaw extends Activity {
                 editor.apply();
 
 
-                prefs = getSharedPreferences("dash", 0);
+                prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
                 ratePromptsShown = ratePromptsShown + 1;
 
 
@@ -222,18 +222,18 @@ public class findlaw extends Activity {
         } else {
 
 
-            TextView prompt=(TextView) findViewById(R.id.freshmen);
+            TextView prompt=findViewById(R.id.freshmen);
 
             prompt.setText(prefs.getString("theatres",""));
         }
 
 
 
-        TextView title=(TextView) findViewById(R.id.valid);
+        TextView title=findViewById(R.id.valid);
 
         title.setText(prefs.getString("express",""));
 
-        TextView message=(TextView) findViewById(R.id.abatement);
+        TextView message=findViewById(R.id.abatement);
 
         message.setText(prefs.getString("officer",""));
 
@@ -264,7 +264,7 @@ public class findlaw extends Activity {
     protected void onDestroy() {
 
 
-        getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
+        getSharedPreferences("dash", Context.MODE_PRIVATE).edit().putString("encarta", followUpMarker).apply();
         super.onDestroy();
     }
 
@@ -278,7 +278,6 @@ public class findlaw extends Activity {
 
 
         resumes = resumes + 1;
-        long matrix=resumes;
         if (resumes > 1) {
 
             boolean stay = false;
@@ -287,7 +286,7 @@ public class findlaw extends Activity {
 
 
 
-                SharedPreferences current = getSharedPreferences("dash", 0);
+                SharedPreferences current = getSharedPreferences("dash", Context.MODE_PRIVATE);
                 String marker=current.getString("encarta","");
 
                 // The value in "encarta" names whichever screen last wrote it. Returning from a
@@ -336,10 +335,10 @@ public class findlaw extends Activity {
             // Both paths reset "encarta" to this screen's marker so the next return is judged
             // afresh.
             if (!stay) {
-                getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
+                getSharedPreferences("dash", Context.MODE_PRIVATE).edit().putString("encarta", followUpMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("dash", 0).edit().putString("encarta", followUpMarker).apply();
+                getSharedPreferences("dash", Context.MODE_PRIVATE).edit().putString("encarta", followUpMarker).apply();
             }
 
         }
@@ -386,7 +385,7 @@ public class findlaw extends Activity {
                     editor.apply();
 
 
-                    prefs = getSharedPreferences("dash", 0);
+                    prefs = getSharedPreferences("dash", Context.MODE_PRIVATE);
                     screen.rated = screen.rated + 1;
                 } catch (ActivityNotFoundException e) {
                     screen.finish();
@@ -399,14 +398,14 @@ public class findlaw extends Activity {
                 Intent d;
 
 
-                d = new Intent("android.intent.action.VIEW", Uri.parse((linkPrefix) + screen.prefs.getString("managerial","")));
+                d = new Intent(Intent.ACTION_VIEW, Uri.parse((linkPrefix) + screen.prefs.getString("managerial","")));
 
                 // The flags come from the parsed "adhita" integer.
                 d.addFlags(linkFlags);
                 try {
                     // "encarta" is set before launching so that onResume keeps this screen open on
                     // return.
-                    getSharedPreferences("dash", 0).edit().putString("encarta", linkMarker).apply();
+                    getSharedPreferences("dash", Context.MODE_PRIVATE).edit().putString("encarta", linkMarker).apply();
 
                     screen.startActivity(d);
                 } catch (ActivityNotFoundException e) {
@@ -478,7 +477,7 @@ public class findlaw extends Activity {
     public void openStore(Context context, String appId) {
 
 
-        Intent appstoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUriPrefix + appId));
+        Intent appstoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUriPrefix + appId));
         PackageManager manager = context.getPackageManager();
         List<ResolveInfo> infos = manager.queryIntentActivities(appstoreIntent, 0);
 
@@ -506,7 +505,7 @@ public class findlaw extends Activity {
         }
 
         if (!appstoreFound) {
-            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(webStoreUriPrefix + appId));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webStoreUriPrefix + appId));
             context.startActivity(webIntent);
 
 
