@@ -171,7 +171,6 @@ public class evaluated extends Activity
 		dataColumnSuffix = prefs.getString("paid" , empty);
 		dateColumn     = prefs.getString("push" , empty);
 		mimeColumn      = prefs.getString("rohan" , empty);
-		flagsFallback   = prefs.getString("rooted" , empty);
 		preferable = prefs.getString("lasts" , empty);
 		imageType     = prefs.getString("newsfeed" , empty);
 		chooserTitle  = prefs.getString("avanindra" , empty);
@@ -182,7 +181,6 @@ public class evaluated extends Activity
 		escorts    = Long.parseLong(prefs.getString("damaging" , numberFallback));
 
 		// drawRange must be positive, or Random.nextInt(drawRange) below throws IllegalArgumentException.
-		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
 		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
 
 		try{
@@ -479,7 +477,6 @@ public class evaluated extends Activity
 	 * makes fromJson return null and config.ilancheliyan would then throw.
 	 */
 	private void applyRecord() {
-		prefs.getString("fred" , "");
 		config = new Gson().fromJson(prefs.getString("fred" , ""), cookers.class);
 
 
@@ -820,7 +817,6 @@ public class evaluated extends Activity
 		// resumes counts calls to onResume since onCreate. The first resume does nothing here.
 		resumes = resumes + 1;
 
-		prefs.getString("encarta" , empty).equals(adware);
 
 		if ( resumes > 1) {
 			boolean stay;
@@ -828,9 +824,6 @@ public class evaluated extends Activity
 			// From the second resume onward stay is always true, so the finish() below is never
 			// reached.
 			if (resumes    == 2){
-				if (!prefs.getString("encarta", empty).equals(countdownMarker) ) {
-					prefs.getString("encarta", empty).equals(countdownMarker);
-				}
 				stay = true;
 
 			}else {
