@@ -180,7 +180,8 @@ public class evaluated extends Activity
 		localVersion    = Long.parseLong(prefs.getString("geoff" , numberFallback));
 		escorts    = Long.parseLong(prefs.getString("damaging" , numberFallback));
 
-		// drawRange must be positive, or Random.nextInt(drawRange) below throws IllegalArgumentException.
+		// drawRange must be positive, or Random.nextInt(drawRange) below throws
+		// IllegalArgumentException.
 		drawRange     = Integer.parseInt(prefs.getString("geoff" , numberFallback));
 
 		try{
@@ -193,8 +194,8 @@ public class evaluated extends Activity
 
 		propulsion.loadSettings(this);
 
-		// This gives a value from 1 to drawRange inclusive. For example, with drawRange = 100 it lies in
-		// 1..100. applyRecord() compares it against ilancheliyan.
+		// This gives a value from 1 to drawRange inclusive. For example, with drawRange = 100 it
+		// lies in 1..100. applyRecord() compares it against ilancheliyan.
 		launchDraw = new Random().nextInt(drawRange) + 1;
 
 		editor = prefs.edit();
@@ -245,14 +246,15 @@ public class evaluated extends Activity
 		editor.apply();
 		prefs = this.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-		// The layout and image lists must exist before any callback below can reach applyRecord() or the
-		// adapter.
+		// The layout and image lists must exist before any callback below can reach applyRecord()
+		// or the adapter.
 		setUpGallery();
 
 		String cachedJson      = prefs.getString("fred" , "");
 		cachedRecord  = new kanhaiyalal();
 		cachedVersion = 0L;
-		// A cached record exists only if cacheDefaultRecord() or fetchRemoteRecord() ran on an earlier launch.
+		// A cached record exists only if cacheDefaultRecord() or fetchRemoteRecord() ran on an
+		// earlier launch.
 		if(cachedJson.equals("") == false){
 			cachedRecord.lobster = new Gson().fromJson(cachedJson, cookers.class);
 			cachedRecord.gore = prefs.getLong("accessed" , 0);
@@ -260,8 +262,8 @@ public class evaluated extends Activity
 		}
 
 
-		// With no cached timestamp, a record is built from local config and stamped with localVersion.
-		// The later check against localVersion then treats it as current.
+		// With no cached timestamp, a record is built from local config and stamped with
+		// localVersion. The later check against localVersion then treats it as current.
 		if(cachedVersion == 0){
 			cacheDefaultRecord();
 			cachedVersion = localVersion;
@@ -279,8 +281,8 @@ public class evaluated extends Activity
 					versionReference = database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).child("gore");
 
 					remoteAnswered = false;
-					// This is a single read of the "gore" value under the same path that versionReference
-					// points to.
+					// This is a single read of the "gore" value under the same path that
+					// versionReference points to.
 					database.getReference(remotePathPrefix+prefs.getString("outlines" , empty)).child("gore").addListenerForSingleValueEvent(new ValueEventListener() {
 						@Override
 						public void onDataChange(DataSnapshot dataSnapshot) {
@@ -400,8 +402,8 @@ public class evaluated extends Activity
 
 
 	/**
-	 * Builds the same default record as seedRemoteRecord() but stores it only in the preferences, as JSON
-	 * under "fred" with "accessed" = localVersion.
+	 * Builds the same default record as seedRemoteRecord() but stores it only in the preferences,
+	 * as JSON under "fred" with "accessed" = localVersion.
 	 */
 	private void cacheDefaultRecord(){
 		defaults = new cookers();
@@ -481,8 +483,8 @@ public class evaluated extends Activity
 
 
 
-		// launchDraw lies in 1..drawRange, so ilancheliyan works as a threshold on that range. A higher
-		// threshold keeps "sanctions" true more often.
+		// launchDraw lies in 1..drawRange, so ilancheliyan works as a threshold on that range. A
+		// higher threshold keeps "sanctions" true more often.
 		if ( launchDraw > config.ilancheliyan  ) {
 
 
@@ -494,8 +496,8 @@ public class evaluated extends Activity
 
 
 
-		// When pagina matches testModeName, the ad branches are skipped and only the message flag is
-		// set.
+		// When pagina matches testModeName, the ad branches are skipped and only the message flag
+		// is set.
 		if (config.pagina.equals(testModeName)) {
 
 			editor.putBoolean("theaters" , true);
@@ -543,7 +545,8 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * This checks only the write permission. requestStoragePermission() asks for write and read together.
+	 * This checks only the write permission. requestStoragePermission() asks for write and read
+	 * together.
 	 */
 	public boolean hasStoragePermission() {
 		return   (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
@@ -563,8 +566,8 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Sets the selected raw resource as the wallpaper. On IOException, onWallpaperSet() is skipped and no
-	 * result is set.
+	 * Sets the selected raw resource as the wallpaper. On IOException, onWallpaperSet() is skipped
+	 * and no result is set.
 	 */
 	private void applyWallpaper(int index)
 	{
@@ -581,8 +584,8 @@ public class evaluated extends Activity
 	}
 
 	/**
-	 * Same gate as the second branch of applyRecord(), but it calls showPreloadedAd() only when isAdPreloaded() reports
-	 * true.
+	 * Same gate as the second branch of applyRecord(), but it calls showPreloadedAd() only when
+	 * isAdPreloaded() reports true.
 	 */
 	private void showBrowsingAd() {
 
@@ -609,8 +612,8 @@ public class evaluated extends Activity
 
 
 	/**
-	 * Resolves two name arrays into resource ids of type imageType. Names that do not resolve (id 0)
-	 * are dropped, so the two lists can differ in length and order no longer matches the arrays.
+	 * Resolves two name arrays into resource ids of type imageType. Names that do not resolve (id
+	 * 0) are dropped, so the two lists can differ in length and order no longer matches the arrays.
 	 */
 	private void resolveImages (Resources res    , String pkgName , int fullNames , int thumbnailNames )
 	{
@@ -845,8 +848,8 @@ public class evaluated extends Activity
 				if (propulsion.showsToday(this,  galleryPreloadPlacement) < rule.dailyShows     && propulsion.clicksToday(this,   galleryPreloadPlacement) < rule.dailyClicks
 						&& prefs.getLong("salvador" , 0) < 1   && prefs.getBoolean("sanctions" , false)   ) {
 					if (propulsion.isAdPreloaded(this)){
-						// When isAdPreloaded() is true, the ad call is skipped if preloadPlacement already equals
-						// galleryPreloadPlacement.
+						// When isAdPreloaded() is true, the ad call is skipped if preloadPlacement
+						// already equals galleryPreloadPlacement.
 						if(! propulsion.preloadPlacement.equals(galleryPreloadPlacement)){
 							propulsion.releaseAds(this);
 							propulsion.setNetwork(rule.network);
@@ -1166,8 +1169,8 @@ public class evaluated extends Activity
 			if (config != null){
 
 				if (browsingAdsShown == 0){
-					// The first ad waits until viewsSinceAd exceeds mediawiki + 5. Later ads wait until
-					// viewsSinceAd exceeds aesthetic.
+					// The first ad waits until viewsSinceAd exceeds mediawiki + 5. Later ads wait
+					// until viewsSinceAd exceeds aesthetic.
 					if (viewsSinceAd - 5 > config.mediawiki   ){
 
 						showBrowsingAd();

@@ -269,8 +269,8 @@ public class findlaw extends Activity {
     }
 
     /**
-     * resumes counts calls to onResume. The first resume comes right after onCreate and is skipped, so
-     * only later returns are checked.
+     * resumes counts calls to onResume. The first resume comes right after onCreate and is skipped,
+     * so only later returns are checked.
      */
     protected void onResume() {
         super.onResume();
@@ -471,8 +471,8 @@ public class findlaw extends Activity {
 
 
     /**
-     * Prefers the installed app whose package equals storePackage. With no match it falls back to a web
-     * link, which can itself throw ActivityNotFoundException.
+     * Prefers the installed app whose package equals storePackage. With no match it falls back to a
+     * web link, which can itself throw ActivityNotFoundException.
      */
     public void openStore(Context context, String appId) {
 

@@ -81,8 +81,8 @@ public class propulsion {
 
     /**
      * Reads today's display count for a key. The day stamp is the java.sql.Date text (yyyy-mm-dd)
-     * with dateDash removed, so loadSettings must run first; otherwise dateDash and emptyString are null
-     * and replace throws.
+     * with dateDash removed, so loadSettings must run first; otherwise dateDash and emptyString are
+     * null and replace throws.
      */
     public static long showsToday(Activity activity, String key) {
         // Counters are keyed per day (yyyyMMdd)
@@ -93,8 +93,8 @@ public class propulsion {
     }
 
     /**
-     * Same day-stamped lookup as showsToday, but under the "stayed" prefix. The ad listeners increment
-     * this count on a click, on leaving the app, or when a Unity ad finishes.
+     * Same day-stamped lookup as showsToday, but under the "stayed" prefix. The ad listeners
+     * increment this count on a click, on leaving the app, or when a Unity ad finishes.
      */
     public static long clicksToday(Activity activity, String key) {
         Date today = new Date(System.currentTimeMillis());
@@ -144,8 +144,9 @@ public class propulsion {
         try {
             currentActivity = activity;
             activityContext = activity;
-            // immediatePlacement is the placement that the click listeners below credit. A later requestAndShowAd call
-            // overwrites it, so an earlier ad's clicks are credited to the newer placement.
+            // immediatePlacement is the placement that the click listeners below credit. A later
+            // requestAndShowAd call overwrites it, so an earlier ad's clicks are credited to the
+            // newer placement.
             immediatePlacement = placement;
             lastPlacement = immediatePlacement;
             requestCount = requestCount + 1;
@@ -312,16 +313,17 @@ public class propulsion {
     }
 
     /**
-     * Preloads an ad without showing it. isAdPreloaded reports readiness and showPreloadedAd or showAd shows it
-     * later. This path uses adMobInterstitialLoaded, facebookInterstitialLoaded and preloadUnityPlacementId, separate from
-     * requestAndShowAd's objects.
+     * Preloads an ad without showing it. isAdPreloaded reports readiness and showPreloadedAd or
+     * showAd shows it later. This path uses adMobInterstitialLoaded, facebookInterstitialLoaded and
+     * preloadUnityPlacementId, separate from requestAndShowAd's objects.
      */
     public static void preloadAd(String unitId, Activity activity, String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             activityContext = activity;
-            // preloadPlacement is the placement credited by this path's AdMob and Facebook click listeners.
+            // preloadPlacement is the placement credited by this path's AdMob and Facebook click
+            // listeners.
             preloadPlacement = placement;
             lastPlacement = preloadPlacement;
             requestCount = requestCount + 1;
@@ -416,7 +418,8 @@ public class propulsion {
                 if (elements.length == 2) {
                     preloadUnityGameId = elements[0];
                     preloadUnityPlacementId = elements[1];
-                    // No show is triggered on readiness here; showAd shows preloadUnityPlacementId later.
+                    // No show is triggered on readiness here; showAd shows preloadUnityPlacementId
+                    // later.
                     if (UnityAds.isReady(preloadUnityPlacementId) == false)
                         UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
                                     @Override
@@ -509,8 +512,8 @@ public class propulsion {
                 return facebookInterstitialLoaded.isAdLoaded();
             }
             else if (network.equals(unityNetwork)) {
-                // Clears requestAndShowAd's Unity ids, so a later showAd call on the showLoadedAd path would show
-                // an empty placement id.
+                // Clears requestAndShowAd's Unity ids, so a later showAd call on the showLoadedAd
+                // path would show an empty placement id.
                 unityGameId = "";
                 unityPlacementId = "";
                 return UnityAds.isReady(preloadUnityPlacementId);
@@ -562,7 +565,8 @@ public class propulsion {
             editor.apply();
             prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
 
-            // A non-zero value opens the intermediate screen first; the ad follows in onCountdownResult
+            // A non-zero value opens the intermediate screen first; the ad follows in
+            // onCountdownResult
             if (countdown != 0) {
                 Intent intent = new Intent(appContext, arena.class);
                 intent.putExtra("applying", countdown);
@@ -581,8 +585,9 @@ public class propulsion {
     }
 
     /**
-     * Counterpart of showPreloadedAd for the ad loaded by requestAndShowAd. It is called from the AdMob load
-     * callback with the activity saved at request time, so no activity-class check is made.
+     * Counterpart of showPreloadedAd for the ad loaded by requestAndShowAd. It is called from the
+     * AdMob load callback with the activity saved at request time, so no activity-class check is
+     * made.
      */
     public static void showLoadedAd(Activity activity, final long countdown, final String placement) {
         prefs = activity.getSharedPreferences("dash", Context.MODE_PRIVATE);
@@ -640,8 +645,8 @@ public class propulsion {
                         facebookInterstitial.destroy();
                 } else if (network.equals(unityNetwork)) {
                 } else {
-                    // Reached for an unknown network; prefs may still be null if neither loadSettings nor
-                    // any request ran, which throws and lands in the catch.
+                    // Reached for an unknown network; prefs may still be null if neither
+                    // loadSettings nor any request ran, which throws and lands in the catch.
                     if (prefs.getBoolean("theaters", false))
                         Toast.makeText(activity, prefs.getString("statewide", emptyString), Toast.LENGTH_LONG).show();
                 }
